@@ -1,0 +1,19 @@
+package com.norvino.xcbstudent.ui.control;
+
+/**
+ * 已读状态事件监听接口
+ * 
+ */
+public interface IndicatorListener {
+
+	/**
+	 * 已读状态改变回调
+	 * 
+	 * @param validation
+	 *            已读状态
+	 * @param position
+	 *            位置
+	 */
+	void onReadedChange(boolean validation, int position);
+
+}

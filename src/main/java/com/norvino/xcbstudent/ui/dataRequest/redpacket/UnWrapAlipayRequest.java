@@ -1,0 +1,58 @@
+package com.norvino.xcbstudent.ui.dataRequest.redpacket;
+
+import android.content.Context;
+
+import com.android.volley.VolleyError;
+import com.norvino.xcbstudent.R;
+import com.norvino.xcbstudent.common.SystemParams;
+import com.norvino.xcbstudent.ui.bean.ResultCodeBean;
+import com.norvino.xcbstudent.volley_framwork.NetworkHelper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Only code and msg are parsed. Code 0 hands the ResultCodeBean to listeners, and any other code
+ * becomes an error carrying the server's msg.
+ */
+public class UnWrapAlipayRequest extends NetworkHelper<ResultCodeBean>{
+	public UnWrapAlipayRequest(Context context) {
+		super(context);
+	}
+
+	@Override
+	protected void disposeVolleyError(VolleyError error) {
+		notifyErrorHappened(SystemParams.RESPONSE_ERROR, getContext()
+				.getResources().getString(R.string.net_error));
+	}
+
+	@Override
+	protected void disposeResponse(JSONObject response) {
+		if (response != null) {
+			try {
+				int code = response.getInt("code");
+				// A missing msg throws here, so the response counts as a format error even when
+				// code was valid.
+				String msg = response.getString("msg");
+
+				ResultCodeBean data = new ResultCodeBean();
+				data.setCode(code);
+				data.setMsg(msg);
+
+				if (code == 0) {
+					notifyDataChanged(data);
+				} else {
+					notifyErrorHappened(code, msg);
+				}
+			} catch (JSONException exception) {
+				notifyErrorHappened(SystemParams.RESPONSE_FORMAT_ERROR,
+						"Response format error");
+			}
+
+		} else {
+			notifyErrorHappened(SystemParams.RESPONSE_IS_NULL,
+					"Response is null!");
+		}
+	}
+
+}

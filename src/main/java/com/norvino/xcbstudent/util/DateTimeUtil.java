@@ -1,0 +1,239 @@
+package com.norvino.xcbstudent.util;
+
+import android.text.TextUtils;
+
+import com.norvino.xcbstudent.common.Storage;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class DateTimeUtil {
+
+    private static final String TAG = "DateTimeUtil";
+    public static final String PATTERN_STANDARD10H = "yyyy-MM-dd";
+    public static final String PATTERN_STANDARD16H = "yyyy-MM-dd HH:mm";
+    public static final String PATTERN_STANDARD19H = "yyyy-MM-dd HH:mm:ss";
+    public static final String PATTERN_STANDARD10X = "yyyy/MM/dd";
+    public static final String PATTERN_STANDARD16X = "yyyy/MM/dd HH:mm";
+    public static final String PATTERN_STANDARD19X = "yyyy/MM/dd HH:mm:ss";
+    public static final String PATTERN_STANDARD08W = "yyyyMMdd";
+    public static final String PATTERN_STANDARD12W = "yyyyMMddHHmm";
+    public static final String PATTERN_STANDARD14W = "yyyyMMddHHmmss";
+    public static final String PATTERN_STANDARD17W = "yyyyMMddHHmmssSSS";
+
+    public static String getCurrentTime(String pattern) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern);
+        return format.format(new Date());
+    }
+
+    public static String getCurrentTime(long timeInMillis, String pattern){
+        SimpleDateFormat format = new SimpleDateFormat(pattern);
+        return format.format(new Date(timeInMillis));
+    }
+
+    public static String twoDateDistance(Date startDate, Date endDate) {
+        if (startDate == null || endDate == null) {
+            return null;
+        }
+        long timeLong = endDate.getTime() - startDate.getTime();
+        if (timeLong < 60000) {
+            if (timeLong < 1000) {
+                return "刚刚";
+            } else {
+                return (timeLong / 1000) + "秒前";
+            }
+        } else if (timeLong < 60 * 60 * 1000) {
+            timeLong = timeLong / 1000 / 60;
+            return timeLong + "分钟前";
+        } else if (timeLong < 60 * 60 * 24 * 1000) {
+            timeLong = timeLong / 1000 / 60 / 60;
+            return timeLong + "小时前";
+        } else if (timeLong < 60L * 60 * 24 * 28 * 1000){
+            timeLong = timeLong / 1000 / 60 / 60 / 24;
+            return timeLong + "天前";
+        }else {
+            SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm");
+            String model = format.format(startDate);
+            return model;
+        }
+    }
+
+    public static boolean bookCartimeLimited(String[] shuzu) {
+        boolean b = false;
+        String time = DateTimeUtil.getRealServiceTime("HH:mm");
+
+        if (shuzu != null && shuzu.length > 1 && time != null) {
+            String[] strtime = time.split("\\:");
+            if (strtime.length > 1) {
+                int m = Integer.parseInt(strtime[0]);
+                int n = Integer.parseInt(strtime[1]);
+
+                int p = Integer.parseInt(shuzu[0]);
+                int q = Integer.parseInt(shuzu[1]);
+
+                if (m < p || m > q) {
+                    b = true;
+                } else if (m == q) {
+                    if (n > 0) {
+                        b = true;
+                    }
+                }
+            }
+        }
+        return b;
+    }
+
+    public static int timeInternal(String strTime1, String strTime2) {
+        int i = 0;
+        if (!TextUtils.isEmpty(strTime1) && !TextUtils.isEmpty(strTime2)) {
+            int a;
+            int b;
+            int c;
+            int d;
+            String[] strtime1 = strTime1.split("\\:");
+            if (strtime1.length > 1) {
+                a = Integer.parseInt(strtime1[0]);
+                b = Integer.parseInt(strtime1[1]);
+            } else {
+                a = 0;
+                b = 0;
+            }
+
+            String[] strtime2 = strTime2.split("\\:");
+            c = 0;
+            d = 0;
+            if (strtime2.length > 1) {
+                c = Integer.parseInt(strtime2[0]);
+                d = Integer.parseInt(strtime2[1]);
+            }
+
+            i = c * 60 + d - (a * 60 + b);
+        }
+        return i;
+    }
+
+    public static boolean compareTwoDate(Date one, Date two) {
+        boolean b = false;
+        if (one != null && two != null) {
+            long timeLong = one.getTime() - two.getTime();
+            if (timeLong < 0) {
+                b =true;
+            }
+        }
+
+        return b;
+    }
+
+    public static long compareTwoDateStr(Date one, Date two){
+        long timeLong = 0;
+        if (one != null && two != null) {
+            timeLong = one.getTime() - two.getTime();
+        }
+        return timeLong;
+    }
+
+    //公告 通知详情
+    public static String twoDateDistanceForBulletin(Date startDate, Date endDate) {
+        if (startDate == null || endDate == null) {
+            return null;
+        }
+        long timeLong = endDate.getTime() - startDate.getTime();
+        if (timeLong < 60000) {
+            if (timeLong < 10 * 1000) {
+                return "刚刚";
+            } else {
+                return (timeLong / 1000) + "秒前";
+            }
+        } else if (timeLong < 60 * 60 * 1000) {
+            timeLong = timeLong / 1000 / 60;
+            return timeLong + "分钟前";
+        } else if (timeLong < 60 * 60 * 24 * 1000) {
+            timeLong = timeLong / 1000 / 60 / 60;
+            return timeLong + "小时前";
+        } else if (timeLong < 60 * 60 * 24 * 1000 * 7) {
+            timeLong = timeLong / 1000 / 60 / 60 / 24;
+            return timeLong + "天前";
+        } else {
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+            String model = format.format(startDate);
+            return model;
+        }
+    }
+
+    /**
+     * 获取实时的时间毫秒数
+     *
+     * @return mills
+     */
+    public static long getRealServiceTimeForLong(){
+        long mills = new Date().getTime() + Storage.getTimeDifference();
+        return mills;
+    }
+
+    /**
+     * 获取实时的日期时间
+     *
+     * @param pattern eg:yyyy-MM-dd
+     * @return timeStr
+     */
+    public static String getRealServiceTime(String pattern){
+
+        return getCurrentTime(getRealServiceTimeForLong(), pattern);
+    }
+
+    /**
+     * 字符串转换为时间对象
+     *
+     * @param strDate 输入指定格式的时间字符串
+     * @param pattern 指定字符串的格式
+     */
+    public static Date string2Date(String strDate, String pattern) {
+        if (strDate == null || strDate.equals("")) {
+            throw new RuntimeException("strDate is null");
+        }
+        if (pattern == null || pattern.equals("")) {
+            pattern = PATTERN_STANDARD19H;
+        }
+        SimpleDateFormat format = new SimpleDateFormat(pattern);
+        try {
+            return format.parse(strDate);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /**
+     * 计算开课时间和当前时间的剩余时长(秒)
+     *
+     * @param beginDate 开课时间
+     * @param currentDate 当前时间
+     * @param totalTimes 总时长(分钟)
+     */
+    public static long diffTimeWithDruation(Date beginDate, Date currentDate, int totalTimes) {
+        if (currentDate == null || beginDate == null)
+            return 0L;
+
+        long count = (beginDate.getTime() - currentDate.getTime()) / 1000;   //除以1000是为了转换成秒
+
+        LogUtil.d("lhp", "count:"
+                + count);
+        long minutes = count / 60;  //两个时间的间隔(分钟)
+        LogUtil.d("lhp", "count:"
+                + minutes);
+
+        if ((minutes - (totalTimes)) > 0) {
+            return 0L;
+        } else {
+            return totalTimes * 60 - count;
+        }
+    }
+
+    public static String formatHHSS(long timeCount) {
+        int m = (int) (timeCount / 60);
+        int s = (int) (timeCount % 60);
+
+        return  (m < 10 ? "0" + m : m + "")
+                + ":"
+                + (s < 10 ? "0" + s : s + "");
+    }
+}

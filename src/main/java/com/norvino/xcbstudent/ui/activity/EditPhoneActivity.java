@@ -1,4 +1,4 @@
-package com.norvino.xcbstudent.ui.Activity;
+package com.norvino.xcbstudent.ui.activity;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;

@@ -9,8 +9,8 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager.OnPageChangeListener;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -43,7 +43,7 @@ import com.norvino.xcbstudent.ui.fragment.QuestionDetailFragment.OnAddErrQuestio
 import com.norvino.xcbstudent.ui.fragment.QuestionDetailFragment.OnTurnPage;
 import com.norvino.xcbstudent.util.LogUtil;
 import com.norvino.xcbstudent.util.ToastUtils;
-import com.norvino.xcbstudent.volley.UIDataListener;
+import com.norvino.xcbstudent.volley_framwork.UIDataListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

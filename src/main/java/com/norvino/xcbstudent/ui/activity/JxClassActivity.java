@@ -15,7 +15,7 @@ import com.norvino.xcbstudent.common.SystemParams;
 import com.norvino.xcbstudent.ui.adapter.MyJxClassAdapter;
 import com.norvino.xcbstudent.ui.bean.JxClassBean;
 import com.norvino.xcbstudent.ui.dataRequest.userinfo.GetClassListByCodeRequest;
-import com.norvino.xcbstudent.volley.UIDataListener;
+import com.norvino.xcbstudent.volley_framwork.UIDataListener;
 
 import java.util.ArrayList;
 import java.util.LinkedList;

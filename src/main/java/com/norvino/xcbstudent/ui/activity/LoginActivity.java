@@ -35,7 +35,7 @@ import com.norvino.xcbstudent.util.ToastUtils;
 import com.norvino.xcbstudent.util.UpdateManager;
 import com.norvino.xcbstudent.volley.GeneralResponse;
 import com.norvino.xcbstudent.volley.ResponseErrorMessage;
-import com.norvino.xcbstudent.volley.UIDataListener;
+import com.norvino.xcbstudent.volley_framwork.UIDataListener;
 
 import java.util.LinkedList;
 import java.util.List;

@@ -19,7 +19,7 @@ import com.norvino.xcbstudent.util.MedalUtil;
 import com.norvino.xcbstudent.util.ToastUtils;
 import com.norvino.xcbstudent.volley.GeneralResponse;
 import com.norvino.xcbstudent.volley.ResponseErrorMessage;
-import com.norvino.xcbstudent.volley.UIDataListener;
+import com.norvino.xcbstudent.volley_framwork.UIDataListener;
 
 import java.util.Collections;
 import java.util.Comparator;

@@ -2,7 +2,7 @@ package com.norvino.xcbstudent.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -32,7 +32,7 @@ import com.norvino.xcbstudent.util.DateTimeUtil;
 import com.norvino.xcbstudent.util.LogUtil;
 import com.norvino.xcbstudent.util.StringUtil;
 import com.norvino.xcbstudent.util.ToastPopup;
-import com.norvino.xcbstudent.volley.UIDataListener;
+import com.norvino.xcbstudent.volley_framwork.UIDataListener;
 
 import java.util.ArrayList;
 import java.util.Date;

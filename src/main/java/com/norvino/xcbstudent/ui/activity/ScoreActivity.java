@@ -26,7 +26,7 @@ import com.norvino.xcbstudent.ui.dataRequest.GetAdActivityRequest;
 import com.norvino.xcbstudent.ui.dataRequest.simulationtest.SaveSimulateScoreRequest;
 import com.norvino.xcbstudent.util.EncryptUtils;
 import com.norvino.xcbstudent.util.StringUtil;
-import com.norvino.xcbstudent.volley.UIDataListener;
+import com.norvino.xcbstudent.volley_framwork.UIDataListener;
 
 import java.util.LinkedList;
 import java.util.List;

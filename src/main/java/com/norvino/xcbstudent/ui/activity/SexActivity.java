@@ -11,7 +11,7 @@ import android.widget.Toast;
 import com.norvino.xcbstudent.R;
 import com.norvino.xcbstudent.base.BaseActivity;
 import com.norvino.xcbstudent.base.BaseRequest;
-import com.norvino.xcbstudent.base.UIDataListener;
+import com.norvino.xcbstudent.volley_framwork.UIDataListener;
 import com.norvino.xcbstudent.common.Storage;
 import com.norvino.xcbstudent.common.SystemParams;
 import com.norvino.xcbstudent.common.UserManager;

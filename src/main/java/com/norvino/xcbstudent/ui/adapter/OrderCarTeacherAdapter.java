@@ -12,7 +12,7 @@ import com.norvino.xcbstudent.base.ArrayListAdapter;
 import com.norvino.xcbstudent.common.Storage;
 import com.norvino.xcbstudent.common.SystemParams;
 import com.norvino.xcbstudent.common.view.StarsLayout;
-import com.norvino.xcbstudent.ui.Activity.TeacherActivity;
+import com.norvino.xcbstudent.ui.activity.TeacherActivity;
 import com.norvino.xcbstudent.ui.bean.CalenderBean;
 import com.norvino.xcbstudent.ui.bean.ResultCodeBean;
 import com.norvino.xcbstudent.ui.bean.TeacherBean;

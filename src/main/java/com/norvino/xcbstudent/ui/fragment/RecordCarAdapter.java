@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.norvino.xcbstudent.R;
-import com.norvino.xcbstudent.ui.Activity.EvaluationActivity;
+import com.norvino.xcbstudent.ui.activity.EvaluationActivity;
 import com.norvino.xcbstudent.ui.bean.RecordCarBean;
 import com.norvino.xcbstudent.util.DateUtil;
 

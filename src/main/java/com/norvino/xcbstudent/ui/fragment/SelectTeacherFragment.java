@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +34,7 @@ import com.norvino.xcbstudent.ui.adapter.SelectTeacherAdapter;
 import com.norvino.xcbstudent.ui.adapter.SelectTeacherAdapter.Callback;
 import com.norvino.xcbstudent.ui.bean.NetDetailBean;
 import com.norvino.xcbstudent.ui.bean.SelectTeacherBean;
-import com.norvino.xcbstudent.ui.dataRequest.UiDataListener;
+import com.norvino.xcbstudent.volley_framwork.UIDataListener;
 import com.norvino.xcbstudent.ui.dataRequest.bookcar.ChangeTeacherRequest;
 import com.norvino.xcbstudent.ui.dataRequest.bookcar.GetAllNetByCorpCodeRequest;
 import com.norvino.xcbstudent.ui.dataRequest.bookcar.GetCanSelectTeacherListRequest;
@@ -239,7 +239,7 @@ public class SelectTeacherFragment extends BaseFragment implements Callback {
 		// parameters.
 		if (changeTeacherRequest == null) {
 			changeTeacherRequest = new ChangeTeacherRequest(getActivity());
-			changeTeacherRequest.setUiDataListener(new UiDataListener() {
+			changeTeacherRequest.setUiDataListener(new UIDataListener() {
 				@Override
 				public void setDataToUi(Object dataObject) {
 					// Clears every selection before marking the chosen teacher, so at most one
@@ -334,7 +334,7 @@ public class SelectTeacherFragment extends BaseFragment implements Callback {
 	void requestTeacherList() {
 		if (getCanSelectTeacherListRequest == null) {
 			getCanSelectTeacherListRequest = new GetCanSelectTeacherListRequest(getActivity());
-			getCanSelectTeacherListRequest.setUiDataListener(new UiDataListener() {
+			getCanSelectTeacherListRequest.setUiDataListener(new UIDataListener() {
 				@Override
 				public void setDataToUi(Object dataObject) {
 					progressDialogDismiss();
@@ -379,7 +379,7 @@ public class SelectTeacherFragment extends BaseFragment implements Callback {
 		progressDialogShowMessage("数据加载中。。。");
 		if (getAllNetByCorpCodeRequest == null) {
 			getAllNetByCorpCodeRequest = new GetAllNetByCorpCodeRequest(getActivity());
-			getAllNetByCorpCodeRequest.setUiDataListener(new UiDataListener() {
+			getAllNetByCorpCodeRequest.setUiDataListener(new UIDataListener() {
 				@Override
 				public void setDataToUi(Object dataObject) {
 					netList = (ArrayList<NetDetailBean>) dataObject;

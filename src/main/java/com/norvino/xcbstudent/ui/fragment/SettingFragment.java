@@ -16,11 +16,11 @@ import com.norvino.xcbstudent.base.BaseFragment;
 import com.norvino.xcbstudent.common.Storage;
 import com.norvino.xcbstudent.common.UMengConstants;
 import com.norvino.xcbstudent.common.UserManager;
-import com.norvino.xcbstudent.ui.Activity.AboutActivity;
-import com.norvino.xcbstudent.ui.Activity.BindEmailActivity;
-import com.norvino.xcbstudent.ui.Activity.BindIdCardActivity;
-import com.norvino.xcbstudent.ui.Activity.BindModifyPhone;
-import com.norvino.xcbstudent.ui.Activity.ModifyPwdActivity;
+import com.norvino.xcbstudent.ui.activity.AboutActivity;
+import com.norvino.xcbstudent.ui.activity.BindEmailActivity;
+import com.norvino.xcbstudent.ui.activity.BindIdCardActivity;
+import com.norvino.xcbstudent.ui.activity.BindModifyPhone;
+import com.norvino.xcbstudent.ui.activity.ModifyPwdActivity;
 import com.norvino.xcbstudent.util.ToastUtils;
 
 /**

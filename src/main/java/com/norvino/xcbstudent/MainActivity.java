@@ -944,6 +944,13 @@ public class MainActivity extends BaseFragmentActivity implements
 	}
 
 	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		// Handed to EasyPermissions so that it calls onPermissionsGranted or onPermissionsDenied.
+		EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+	}
+
+	@Override
 	public void onPermissionsGranted(int requestCode, List<String> perms) {
 		// Stored flags let later launches skip asking. Code 901 also starts push now that the
 		// permission is held.
@@ -1001,6 +1008,11 @@ public class MainActivity extends BaseFragmentActivity implements
 
 	public interface TabMeFragmentListener {
 		void refreshUIAndData();
+	}
+
+	/** Told whether the user has unread messages (isread from IS_NO_READMSG_URL). */
+	public interface MsgListener {
+		void onloaddata(int isread);
 	}
 
 	private void showAdData() {

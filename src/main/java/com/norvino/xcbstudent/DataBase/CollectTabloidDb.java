@@ -463,4 +463,76 @@ public class CollectTabloidDb extends BaseDb {
         return info;
     }
 
+    /** Stores one favourite read from the server, as a synced row of the logged-in user. */
+    public void insertCollectTabloid(DrivingTabloidBean drivingTabloidBean) {
+        addFavoritDataAfterSynchronous(drivingTabloidBean);
+    }
+
+    /** The favourites of this user id (given as text), as getFavoriteDataByUserId lists them. */
+    public ArrayList<DrivingTabloidBean> selectCollectTabloid(String userid) {
+        return getFavoriteDataByUserId(Integer.parseInt(userid));
+    }
+
+    /** Removes this article from the logged-in user's favourites. */
+    public void deleteCollectTabloid(int libraryId) {
+        deleteCancelFavoriteData(libraryId);
+    }
+
+    /** Stores the server's favourite id on the logged-in user's row of this article once it is sent. */
+    public void updateCollectTabloidFavorityId(int libraryId, int libraryfavorityid) {
+        try {
+            getMyDbOpenHelperInstance().getWritableDatabase().execSQL(
+                    "update collecttabloid set libraryfavorityid = ? where collectid = ? and userid = ?",
+                    new String[] {libraryfavorityid + "", libraryId + "", Storage.getLoginUserid() + ""});
+        } catch (Exception e) {
+            LogUtil.e(TAG, "Exception in updateCollectTabloidFavorityId:" + e.getMessage());
+        }
+    }
+
+    /** Whether the logged-in user has this article among the favourites not cancelled. */
+    public boolean selectTabloidById(int libraryId) {
+        Cursor cursor = null;
+        try {
+            cursor = getMyDbOpenHelperInstance().getWritableDatabase().rawQuery(
+                    "select collectid from collecttabloid where collectid = ? and userid = ? and actionflag != 2",
+                    new String[] {libraryId + "", Storage.getLoginUserid() + ""});
+            return cursor.getCount() > 0;
+        } catch (Exception e) {
+            LogUtil.e(TAG, "Exception in selectTabloidById:" + e.getMessage());
+            return false;
+        } finally {
+            if (cursor != null)
+                cursor.close();
+        }
+    }
+
+    /** The logged-in user's rows with this libraryfavorityid (e.g. -2 for favourites not yet sent). */
+    public ArrayList<DrivingTabloidBean> selectCollectTabloidByFavorityId(int libraryfavorityid) {
+        ArrayList<DrivingTabloidBean> data = new ArrayList<DrivingTabloidBean>();
+        Cursor cursor = null;
+        try {
+            cursor = getMyDbOpenHelperInstance().getWritableDatabase().rawQuery(
+                    "select summary,modifytime,title,headimage,collectid,readamount,libraryfavorityid,praiseamount "
+                            + "from collecttabloid where libraryfavorityid = ? and userid = ?",
+                    new String[] {libraryfavorityid + "", Storage.getLoginUserid() + ""});
+            while (cursor.moveToNext()) {
+                DrivingTabloidBean info = new DrivingTabloidBean();
+                info.setSummary(cursor.getString(0));
+                info.setModifytime(cursor.getString(1));
+                info.setTitle(cursor.getString(2));
+                info.setHeadimage(cursor.getString(3));
+                info.setLibraryid(cursor.getInt(4));
+                info.setReadamount(cursor.getInt(5));
+                info.setLibraryfavoritiesid(cursor.getInt(6));
+                info.setPraiseamount(cursor.getInt(7));
+                data.add(info);
+            }
+        } catch (Exception e) {
+            LogUtil.e(TAG, "Exception in selectCollectTabloidByFavorityId:" + e.getMessage());
+        } finally {
+            if (cursor != null)
+                cursor.close();
+        }
+        return data;
+    }
 }

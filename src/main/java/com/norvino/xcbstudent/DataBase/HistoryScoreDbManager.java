@@ -1,5 +1,9 @@
 package com.norvino.xcbstudent.DataBase;
 
+import com.norvino.xcbstudent.ui.bean.HistoryScoreBean;
+
+import java.util.ArrayList;
+
 /**
  * Singleton. Building it also fetches the shared HistoryScoreDb instance into a static field.
  */
@@ -16,6 +20,13 @@ public class HistoryScoreDbManager {
 
     private HistoryScoreDbManager() {
         mHistoryScoreDb = HistoryScoreDb.getInstance();
+    }
+
+    /**
+     * 某用户某科目的历史成绩
+     */
+    public ArrayList<HistoryScoreBean> select(String userid, String examtype) {
+        return mHistoryScoreDb.select(userid, examtype);
     }
 
 }

@@ -1,5 +1,6 @@
 package com.norvino.xcbstudent.common;
 
+import android.content.Context;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
@@ -41,6 +42,24 @@ public class DownLoaderForTestTask extends AsyncTask<Void, Integer, Long> {
         
         questionDetailDbManager = QuestionDetailDbManager.getInstance();
         pathFile=DiskUtil.SaveDir.getSDCARDVcloudSimulationCache();
+    }
+
+    /**
+     * 监听器随后用 setDownLoadListener 设置
+     */
+    public DownLoaderForTestTask(Context context, ArrayList<QuestionDetailBean> questionDetaillist) {
+        this(questionDetaillist, null);
+    }
+
+    public void setDownLoadListener(DownLoadListener listener) {
+        mListener = listener;
+    }
+
+    /**
+     * 开始下载
+     */
+    public void startDownload() {
+        execute();
     }
 
     /**

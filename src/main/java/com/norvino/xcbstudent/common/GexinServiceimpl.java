@@ -25,12 +25,15 @@ import com.norvino.xcbstudent.HomeActivity;
 import com.norvino.xcbstudent.MainActivity;
 import com.norvino.xcbstudent.PushMessageReceiver;
 import com.norvino.xcbstudent.R;
-import com.norvino.xcbstudent.ui.activity.LoginActivity;
+import com.norvino.xcbstudent.mvp.view.main.LoginActivity;
 import com.norvino.xcbstudent.ui.bean.NoticePageBean;
+import com.norvino.xcbstudent.ui.bean.ResultCodeBean;
 import com.norvino.xcbstudent.ui.dataRequest.userinfo.PushRegisterRequest;
 import com.norvino.xcbstudent.ui.dataRequest.userinfo.PushUnRegisterRequest;
 import com.norvino.xcbstudent.util.LogUtil;
+import com.norvino.xcbstudent.util.NetUtil;
 import com.norvino.xcbstudent.util.PhoneHelper;
+import com.norvino.xcbstudent.volley_framwork.UIDataListener;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -437,6 +440,71 @@ public class GexinServiceimpl extends Service implements IGexinService {
         public GexinServiceimpl getService() {
             LogUtil.d("GexinServiceimpl", "getService()");
             return service;
+        }
+    }
+
+    /**
+     * 网络连通后，补发上次失败的设备登记和注销
+     */
+    static class ConnectivityReceiver extends BroadcastReceiver {
+        private final GexinServiceimpl service;
+
+        ConnectivityReceiver(GexinServiceimpl service) {
+            this.service = service;
+        }
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction()) && NetUtil.isConnected(context)) {
+                if (Storage.getRegistUserStatus() == Storage.FAILURE) {
+                    service.regitstDeviceByUser();
+                }
+                if (Storage.getUnregistStatus() == Storage.FAILURE) {
+                    service.logout();
+                }
+            }
+        }
+    }
+
+    /**
+     * 登记结果：成功时记下当前版本号，失败留待网络恢复后重发
+     */
+    static class PushRegisterListener implements UIDataListener<ResultCodeBean> {
+        private final GexinServiceimpl service;
+
+        PushRegisterListener(GexinServiceimpl service) {
+            this.service = service;
+        }
+
+        @Override
+        public void onDataChanged(ResultCodeBean data) {
+            Storage.writeRegistUserStatus(Storage.SUCCESS);
+            service.saveAppVersion();
+        }
+
+        @Override
+        public void onErrorHappened(int errorCode, String errorMsg) {
+            Storage.writeRegistUserStatus(Storage.FAILURE);
+        }
+    }
+
+    /**
+     * 注销结果：成功时清除版本号，下次登录重新登记
+     */
+    static class PushUnRegisterListener implements UIDataListener<ResultCodeBean> {
+
+        PushUnRegisterListener(GexinServiceimpl service) {
+        }
+
+        @Override
+        public void onDataChanged(ResultCodeBean data) {
+            Storage.writeUnregistStatus(Storage.SUCCESS);
+            Storage.writeAppVersion("");
+        }
+
+        @Override
+        public void onErrorHappened(int errorCode, String errorMsg) {
+            Storage.writeUnregistStatus(Storage.FAILURE);
         }
     }
 

@@ -3,6 +3,7 @@ package com.norvino.xcbstudent.common;
 import android.content.SharedPreferences;
 
 import com.norvino.xcbstudent.AppContext;
+import com.norvino.xcbstudent.util.EncryptUtils;
 
 /**
  * Static access to the single "XCB" preferences file. Getters return a fixed default when a key is
@@ -71,6 +72,13 @@ public class Storage {
         // Runs once, the first time Storage is touched, so AppContext.getContext() must already
         // return a context by then. Mode 0 is Context.MODE_PRIVATE.
         mSettings = AppContext.getContext().getSharedPreferences(PREF_NAME, 0);
+    }
+
+    /**
+     * Caches a text value under key (read back with getVal).
+     */
+    public static void saveCacheString(String key, String value) {
+        set(key, value);
     }
 
     /**
@@ -417,6 +425,10 @@ public class Storage {
 
     private static final String KEY_IS_ROLE = "KEY_IS_ROLE";
 
+    public static boolean getIsRoled() {
+        return mSettings.getBoolean(KEY_IS_ROLE, false);
+    }
+
     public static int getRole() {
 
         return mSettings.getInt(KEY_ROLE_ID, 0);
@@ -463,9 +475,22 @@ public class Storage {
         Storage.set(KEY_LOGIN_COMPANYNAME, loginCompanyname);
     }
 
+    public static String getKeyLoginCompanynameName() {
+        return getKeyLoginCompanyName();
+    }
+
     private static final String KEY_UPLOAD_FLAG = "key_upload_flag";
 
+    public static int getUploadFlag() {
+        return mSettings.getInt(KEY_UPLOAD_FLAG, 0);
+    }
+
     private static final String KEY_LOGIN_CORPCODE_ENCRYPT = "KEY_LOGIN_CORPCODE_ENCRYPT";
+
+    /** The stored encrypted school code, else the plain one encrypted (nothing writes the key now). */
+    public static String getLoginCorpcodeEncrypt() {
+        return mSettings.getString(KEY_LOGIN_CORPCODE_ENCRYPT, EncryptUtils.encrpty("" + getLoginCorpcode()));
+    }
     private static final String KEY_CLIENT_ID = "KEY_CLIENT_ID";
 
     public static String getKeyClientId() {
@@ -478,7 +503,37 @@ public class Storage {
 
     private static final String KEY_TEACHER_ID = "KEY_TEACHER_ID";
 
+    public static int getTeacherid() {
+        return mSettings.getInt(KEY_TEACHER_ID, 0);
+    }
+
+    public static void setTeacherid(int teacherid) {
+        Storage.set(KEY_TEACHER_ID, teacherid);
+    }
+
     private static final String KEY_TEASTURE_LATE_STATUS = "KEY_TEASTURE_LATE_STATUS";
+
+    public static void setTeastureLateStatus(int status) {
+        Storage.set(KEY_TEASTURE_LATE_STATUS, status);
+    }
+
+    private static final String KEY_HAS_CHANGE_TEACHER = "KEY_HAS_CHANGE_TEACHER";
+
+    public static void setKeyHasChangeTeacher(boolean changed) {
+        Storage.set(KEY_HAS_CHANGE_TEACHER, changed);
+    }
+
+    private static final String KEY_USERINFO_CHANGE = "KEY_USERINFO_CHANGE";
+
+    public static void setUserInfoChange(boolean changed) {
+        Storage.set(KEY_USERINFO_CHANGE, changed);
+    }
+
+    private static final String KEY_USERINFO_IDCARD = "KEY_USERINFO_IDCARD";
+
+    public static void setUserInfoIdCard(String idCard) {
+        Storage.set(KEY_USERINFO_IDCARD, idCard);
+    }
 
     private static final String KEY_FIRST_USE_TEST = "KEY_FIRST_USE_TEST";
 

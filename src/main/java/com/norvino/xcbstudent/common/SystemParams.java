@@ -1,6 +1,9 @@
 package com.norvino.xcbstudent.common;
 
+import com.android.volley.toolbox.ImageLoader;
 import com.norvino.xcbstudent.AppContext;
+import com.norvino.xcbstudent.util.LruImageCache;
+import com.norvino.xcbstudent.volley_framwork.VolleyUtil;
 
 /**
  * Holds only constants. The URL strings are built once, when the class is first loaded, from the
@@ -531,5 +534,24 @@ public class SystemParams {
 	 ********************
 	 ********************/
 	public static final String BOOK_RULE_URL = BASE_URL + "/bookCarProcess/";
+
+	/*
+	 * 旧界面用到的接口：路径按常量名补写，接口文档中没有它们。
+	 */
+	// 浮动活动广告
+	public static final String GEE_ACTIVE_AD = BASE_URL + "/getactivead";
+	// 红包金额
+	public static final String RED_PACKAGE_AMOUNT = BASE_URL + "/getredpackageamount";
+	// 可提现金额
+	public static final String CANACCOUNTMONEY = BASE_URL + "/getcanaccountmoney";
+	// 收藏/取消收藏教练
+	public static final String FAVORITY_CANCEL_ADD = BASE_URL + "/favoritycanceladd";
+
+	// 旧框架的请求成功状态码
+	public static final int STATUS_CODE_SUCCEED = 0;
+	// 修改学习进度的返回码，与 StuProgressActivity.RESULT_CODE 相同
+	public static final int SYSTEM_REQUEST_MODIFY_STUDY_PROGRESS = 121;
+	// 共用的 Volley 图片加载器
+	public static final ImageLoader volleyImageLoader = new ImageLoader(VolleyUtil.getRequestQueue(), new LruImageCache());
 
 }

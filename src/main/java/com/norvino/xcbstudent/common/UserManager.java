@@ -64,6 +64,26 @@ public class UserManager
     }
 
     /**
+     * 退出登录；反注册请求用应用的 context，不随调用的界面一起取消
+     */
+    public void logout(Context context)
+    {
+        logout();
+    }
+
+    /** 保存修改后的性别 */
+    public void initUser(int sex)
+    {
+        Storage.setSex(sex);
+    }
+
+    /** 保存修改后的个性签名 */
+    public void initUser(String signature)
+    {
+        Storage.setSignature(signature);
+    }
+
+    /**
      * 发送反注册请求
      */
     private void sendRequest(Context context)

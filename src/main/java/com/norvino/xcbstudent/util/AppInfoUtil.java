@@ -8,6 +8,8 @@ import android.content.pm.PackageManager;
 import android.content.pm.PackageManager.NameNotFoundException;
 import android.text.TextUtils;
 
+import java.util.List;
+
 import com.norvino.xcbstudent.AppContext;
 import com.norvino.xcbstudent.common.AppConstants;
 import com.norvino.xcbstudent.common.Storage;
@@ -128,8 +130,13 @@ public class AppInfoUtil
                 .getSystemService(Context.ACTIVITY_SERVICE);
         // Only the top task is read, and get(0) requires the list to be non-empty. Since API 21
         // this call returns only the caller's own tasks.
-        ComponentName cn = am.getRunningTasks(1)
-                .get(0).topActivity;
+        List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
+        // No task of the app (it was closed and only the push service runs): not in front.
+        if (tasks.isEmpty())
+        {
+            return false;
+        }
+        ComponentName cn = tasks.get(0).topActivity;
         String currentPackageName = cn.getPackageName();
         if (!TextUtils.isEmpty(currentPackageName)
                 && currentPackageName

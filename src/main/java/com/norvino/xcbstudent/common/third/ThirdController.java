@@ -5,8 +5,11 @@ import android.text.TextUtils;
 
 import com.umeng.socialize.bean.RequestType;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.bean.SocializeEntity;
+import com.umeng.socialize.bean.StatusCode;
 import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
+import com.umeng.socialize.controller.listener.SocializeListeners.SnsPostListener;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.weixin.controller.UMWXHandler;
 import com.umeng.socialize.weixin.media.CircleShareContent;
@@ -184,6 +187,67 @@ public class ThirdController {
         shareToWeixinCircle(activity, title, content, image, targetUrl, listener);
     }
 
+
+    /**
+     * 微信好友分享的结果转给 UMengListener：状态码 200 为成功
+     */
+    private static class WeixinShareListener implements SnsPostListener {
+        private final ThirdController controller;
+        private final UMengListener listener;
+
+        WeixinShareListener(ThirdController controller, UMengListener listener) {
+            this.controller = controller;
+            this.listener = listener;
+        }
+
+        @Override
+        public void onStart() {
+            if (listener != null) {
+                listener.onStart(SHARE_MEDIA.WEIXIN);
+            }
+        }
+
+        @Override
+        public void onComplete(SHARE_MEDIA platform, int eCode, SocializeEntity entity) {
+            controller.notifyShareResult(listener, platform, eCode);
+        }
+    }
+
+    /**
+     * 朋友圈分享的结果转给 UMengListener
+     */
+    private static class WeixinCircleShareListener implements SnsPostListener {
+        private final ThirdController controller;
+        private final UMengListener listener;
+
+        WeixinCircleShareListener(ThirdController controller, UMengListener listener) {
+            this.controller = controller;
+            this.listener = listener;
+        }
+
+        @Override
+        public void onStart() {
+            if (listener != null) {
+                listener.onStart(SHARE_MEDIA.WEIXIN_CIRCLE);
+            }
+        }
+
+        @Override
+        public void onComplete(SHARE_MEDIA platform, int eCode, SocializeEntity entity) {
+            controller.notifyShareResult(listener, platform, eCode);
+        }
+    }
+
+    private void notifyShareResult(UMengListener listener, SHARE_MEDIA platform, int eCode) {
+        if (listener == null) {
+            return;
+        }
+        if (eCode == StatusCode.ST_CODE_SUCCESSED) {
+            listener.onResult(platform);
+        } else {
+            listener.onError(platform, new Exception("share failed, code " + eCode));
+        }
+    }
 
     //友盟SDK：上传token接口
     public interface UMengUploadTokenListener {

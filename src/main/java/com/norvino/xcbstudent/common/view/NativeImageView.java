@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import com.norvino.xcbstudent.common.IimageDoLoadListener;
 import com.norvino.xcbstudent.ui.bean.PublishEntity;
 import com.norvino.xcbstudent.util.imageUtil;
 

@@ -117,6 +117,10 @@ public class PopupWindowSelectNetNear {
         mPopupWindow.showAsDropDown(parent);
     }
 
+    public void showAtLocation(View parent, int gravity, int x, int y) {
+        mPopupWindow.showAtLocation(parent, gravity, x, y);
+    }
+
     public void dismiss() {
         mPopupWindow.dismiss();
     }

@@ -1,6 +1,8 @@
 package com.norvino.xcbstudent.ui.activity;
 
+import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -24,5 +26,21 @@ public class AboutActivity extends BaseActivity {
 
         ImageView imageView = (ImageView) findViewById(R.id.iv_back);
         imageView.setOnClickListener(new AboutBackClickListener(this));
+    }
+
+    /**
+     * 返回：关闭关于页面
+     */
+    private static class AboutBackClickListener implements View.OnClickListener {
+        private final Activity mActivity;
+
+        AboutBackClickListener(Activity activity) {
+            mActivity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            mActivity.finish();
+        }
     }
 }

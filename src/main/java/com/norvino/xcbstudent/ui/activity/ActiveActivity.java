@@ -1,6 +1,9 @@
 package com.norvino.xcbstudent.ui.activity;
 
 import android.os.Bundle;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -12,9 +15,16 @@ import com.norvino.xcbstudent.common.view.MyListView;
 import com.norvino.xcbstudent.common.view.ScrollSwipeRefreshLayout;
 import com.norvino.xcbstudent.ui.adapter.ActiveAdapter;
 import com.norvino.xcbstudent.ui.bean.ActiveBean;
+import com.norvino.xcbstudent.ui.bean.AdActivityBean;
+import com.norvino.xcbstudent.ui.bean.ResultCodeBean;
 import com.norvino.xcbstudent.ui.dataRequest.userinfo.GetActivityListRequest;
 import com.norvino.xcbstudent.ui.dataRequest.userinfo.GetYunZhangHuRequest;
+import com.norvino.xcbstudent.util.ToastUtils;
+import com.norvino.xcbstudent.volley_framwork.UIDataListener;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -105,5 +115,110 @@ public class ActiveActivity extends BaseActivity {
 
         // Loads the list once on creation; pull-to-refresh goes through ActiveRefreshListener.
         requestActivityList();
+    }
+
+    /** 活动列表：填进列表，结束下拉刷新 */
+    static class ActivityListDataListener implements UIDataListener<ArrayList<ActiveBean>> {
+        private final ActiveActivity activity;
+
+        ActivityListDataListener(ActiveActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onDataChanged(ArrayList<ActiveBean> data) {
+            activity.refreshLayout.setRefreshing(false);
+            activity.adapter = new ActiveAdapter(activity, data);
+            activity.listView.setAdapter(activity.adapter);
+        }
+
+        @Override
+        public void onErrorHappened(int errorCode, String errorMsg) {
+            activity.refreshLayout.setRefreshing(false);
+            ToastUtils.showMessage(activity, errorMsg);
+        }
+    }
+
+    /** 学车汇地址拿到后在活动页面中打开，标题是点的活动名 */
+    static class YunZhangHuDataListener implements UIDataListener<ResultCodeBean> {
+        private final ActiveActivity activity;
+        private final ActiveBean item;
+
+        YunZhangHuDataListener(ActiveActivity activity, ActiveBean item) {
+            this.activity = activity;
+            this.item = item;
+        }
+
+        @Override
+        public void onDataChanged(ResultCodeBean data) {
+            AdActivityBean bean = new AdActivityBean();
+            bean.setTitle(item == null ? "" : item.getActivityname());
+            bean.setDetailhtmlurl(activity.yunZhangHuRequest.getYzhuurl());
+            Intent intent = new Intent(activity, AdActiveActivity.class);
+            intent.putExtra("adactive", bean);
+            intent.putExtra("pagename", "yzh");
+            activity.startActivity(intent);
+        }
+
+        @Override
+        public void onErrorHappened(int errorCode, String errorMsg) {
+            ToastUtils.showMessage(activity, errorMsg);
+        }
+    }
+
+    /** 返回 */
+    static class ActiveBackClickListener implements View.OnClickListener {
+        private final ActiveActivity activity;
+
+        ActiveBackClickListener(ActiveActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.finish();
+        }
+    }
+
+    /** 头部（学车汇）：不带活动去取学车汇地址 */
+    static class ActiveHeaderClickListener implements View.OnClickListener {
+        private final ActiveActivity activity;
+
+        ActiveHeaderClickListener(ActiveActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.requestYunZhangHu(null);
+        }
+    }
+
+    /** 下拉刷新 */
+    static class ActiveRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+        private final ActiveActivity activity;
+
+        ActiveRefreshListener(ActiveActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onRefresh() {
+            activity.requestActivityList();
+        }
+    }
+
+    /** 点活动：取学车汇地址打开 */
+    static class ActiveItemClickListener implements AdapterView.OnItemClickListener {
+        private final ActiveActivity activity;
+
+        ActiveItemClickListener(ActiveActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            activity.requestYunZhangHu((ActiveBean) activity.adapter.getItem(position));
+        }
     }
 }

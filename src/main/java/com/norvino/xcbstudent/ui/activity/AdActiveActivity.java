@@ -13,9 +13,12 @@ import com.norvino.xcbstudent.common.SystemParams;
 import com.norvino.xcbstudent.common.view.AHOptionUpdrawer;
 import com.norvino.xcbstudent.common.view.ProgressWebView;
 import com.norvino.xcbstudent.ui.bean.AdActivityBean;
+import com.norvino.xcbstudent.ui.bean.ResultCodeBean;
 import com.norvino.xcbstudent.ui.dataRequest.AdActiveLogRequest;
 import com.norvino.xcbstudent.ui.dataRequest.GetShareActiveUrlRequest;
 import com.norvino.xcbstudent.util.LogUtil;
+import com.norvino.xcbstudent.util.ToastUtils;
+import com.norvino.xcbstudent.volley_framwork.UIDataListener;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -178,5 +181,47 @@ public class AdActiveActivity extends BaseActivity implements View.OnClickListen
 	public void shareFriendInfo(String imgUrl) {
 		LogUtil.d("WX", "WX   " + imgUrl);
 		shareDrawer.setFriendShareInfoTabloid(shareTitle, shareContent, imgUrl, 4, "");
+	}
+
+	/** 在本页内打开链接；页面加载完后调用统计接口 */
+	static class AdActiveWebViewClient extends android.webkit.WebViewClient {
+		private final AdActiveActivity activity;
+
+		AdActiveWebViewClient(AdActiveActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public boolean shouldOverrideUrlLoading(android.webkit.WebView view, String url) {
+			view.loadUrl(url);
+			return true;
+		}
+
+		@Override
+		public void onPageFinished(android.webkit.WebView view, String url) {
+			super.onPageFinished(view, url);
+			activity.sendActiveLog();
+		}
+	}
+
+	/** 拿到分享地址后交给分享抽屉（微信好友和朋友圈） */
+	static class ShareActiveUrlDataListener implements UIDataListener<ResultCodeBean> {
+		private final AdActiveActivity activity;
+
+		ShareActiveUrlDataListener(AdActiveActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onDataChanged(ResultCodeBean data) {
+			String shareUrl = activity.shareUrlRequest.getShareurl();
+			activity.shareFriendInfo(shareUrl);
+			activity.shareCircleFriendInfo(shareUrl);
+		}
+
+		@Override
+		public void onErrorHappened(int errorCode, String errorMsg) {
+			ToastUtils.showMessage(activity, errorMsg);
+		}
 	}
 }

@@ -1,6 +1,7 @@
 package com.norvino.xcbstudent.ui.activity;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.TextView;
@@ -130,4 +131,36 @@ public class AdDispActivity extends BaseActivity {
 
     }
 
+
+    /** 跳过广告 */
+    static class AdSkipClickListener implements android.view.View.OnClickListener {
+        private final AdDispActivity activity;
+
+        AdSkipClickListener(AdDispActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            activity.enterMainPage();
+        }
+    }
+
+    /** 广告图显示出来后记录一次展示日志 */
+    static class AdImageLoadCompletedListener implements RemoteImageView.LoadImageCompletedListener {
+        private final AdDispActivity activity;
+        private final int adid;
+        private final int adresourceid;
+
+        AdImageLoadCompletedListener(AdDispActivity activity, int adid, int adresourceid) {
+            this.activity = activity;
+            this.adid = adid;
+            this.adresourceid = adresourceid;
+        }
+
+        @Override
+        public void onLoadCompleted(Bitmap bitmap) {
+            activity.sendAdLog(adid, adresourceid);
+        }
+    }
 }

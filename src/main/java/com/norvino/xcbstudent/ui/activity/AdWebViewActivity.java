@@ -1,6 +1,7 @@
 package com.norvino.xcbstudent.ui.activity;
 
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.WebSettings;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -82,5 +83,44 @@ public class AdWebViewActivity extends BaseActivity {
 
 		LogUtil.d("AdWebViewActivity", url);
 		webView.loadUrl(url);
+	}
+
+	/** 在本页内打开链接，页面加载完后记录广告打开日志 */
+	static class AdWebViewClient extends com.tencent.smtt.sdk.WebViewClient {
+		private final AdWebViewActivity activity;
+		private final int adid;
+		private final int adresourceid;
+
+		AdWebViewClient(AdWebViewActivity activity, int adid, int adresourceid) {
+			this.activity = activity;
+			this.adid = adid;
+			this.adresourceid = adresourceid;
+		}
+
+		@Override
+		public boolean shouldOverrideUrlLoading(com.tencent.smtt.sdk.WebView view, String url) {
+			view.loadUrl(url);
+			return true;
+		}
+
+		@Override
+		public void onPageFinished(com.tencent.smtt.sdk.WebView view, String url) {
+			super.onPageFinished(view, url);
+			activity.sendAdLog(adid, adresourceid);
+		}
+	}
+
+	/** 返回 */
+	static class AdWebViewBackClickListener implements View.OnClickListener {
+		private final AdWebViewActivity activity;
+
+		AdWebViewBackClickListener(AdWebViewActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.finish();
+		}
 	}
 }

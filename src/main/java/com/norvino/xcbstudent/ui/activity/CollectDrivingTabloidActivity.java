@@ -1,8 +1,12 @@
 package com.norvino.xcbstudent.ui.activity;
 
 import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.norvino.xcbstudent.DataBase.CollectTabloidDb;
 import com.norvino.xcbstudent.R;
@@ -11,8 +15,11 @@ import com.norvino.xcbstudent.common.Storage;
 import com.norvino.xcbstudent.common.SystemParams;
 import com.norvino.xcbstudent.common.view.ScrollSwipeRefreshLayout;
 import com.norvino.xcbstudent.ui.adapter.DrivingTabloidAdapter;
-import com.norvino.xcbstudent.ui.bean.DrivingTabloidBean;
+import com.norvino.xcbstudent.mvp.model.article.bean.DrivingTabloidBean;
+import com.norvino.xcbstudent.ui.control.ControlJumpPage;
 import com.norvino.xcbstudent.ui.dataRequest.drivingtabloid.GetLibraryFavoritiesListRequest;
+import com.norvino.xcbstudent.util.ToastUtils;
+import com.norvino.xcbstudent.volley_framwork.UIDataListener;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -90,5 +97,74 @@ public class CollectDrivingTabloidActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_collect_driving_tabloid);
 		initViews();
+	}
+
+	/** 打开点击的文章 */
+	static class TabloidItemClickListener implements AdapterView.OnItemClickListener {
+		private final CollectDrivingTabloidActivity activity;
+
+		TabloidItemClickListener(CollectDrivingTabloidActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+			ControlJumpPage.articleDetailActivity(activity, activity.tabloids.get(position).getLibraryid());
+		}
+	}
+
+	/** 返回 */
+	static class CollectBackListener implements View.OnClickListener {
+		private final CollectDrivingTabloidActivity activity;
+
+		CollectBackListener(CollectDrivingTabloidActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.finish();
+		}
+	}
+
+	/** 下拉刷新：从服务器重新加载收藏 */
+	static class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+		private final CollectDrivingTabloidActivity activity;
+
+		RefreshListener(CollectDrivingTabloidActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onRefresh() {
+			activity.loadFavorites();
+		}
+	}
+
+	/**
+	 * Shows the server's favourites in place of the list. The request has already stored each row;
+	 * addArticleList replaces this user's synced rows with the list, so a reload leaves no doubles.
+	 */
+	static class FavoritiesListener implements UIDataListener<ArrayList<DrivingTabloidBean>> {
+		private final CollectDrivingTabloidActivity activity;
+
+		FavoritiesListener(CollectDrivingTabloidActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onDataChanged(ArrayList<DrivingTabloidBean> data) {
+			activity.refreshLayout.setRefreshing(false);
+			CollectTabloidDb.getInstance().addArticleList(data, Storage.getLoginUserid());
+			activity.tabloids.clear();
+			activity.tabloids.addAll(data);
+			activity.adapter.notifyDataSetChanged();
+		}
+
+		@Override
+		public void onErrorHappened(int errorCode, String errorMsg) {
+			activity.refreshLayout.setRefreshing(false);
+			ToastUtils.showMessage(activity, errorMsg);
+		}
 	}
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.norvino.xcbstudent.DataBase.CollectTabloidDb;
 import com.norvino.xcbstudent.R;
+import com.norvino.xcbstudent.cache.HttpCacheManager;
 import com.norvino.xcbstudent.base.BaseActivity;
 import com.norvino.xcbstudent.common.Storage;
 import com.norvino.xcbstudent.common.SystemParams;
@@ -23,8 +24,9 @@ import com.norvino.xcbstudent.common.view.AdScrollview;
 import com.norvino.xcbstudent.common.view.CarouselImagePager;
 import com.norvino.xcbstudent.common.view.ProgressWebView;
 import com.norvino.xcbstudent.ui.bean.AdsBean;
-import com.norvino.xcbstudent.ui.bean.DrivingTabloidBean;
+import com.norvino.xcbstudent.mvp.model.article.bean.DrivingTabloidBean;
 import com.norvino.xcbstudent.ui.bean.MedalBean;
+import com.norvino.xcbstudent.ui.bean.ResultCodeBean;
 import com.norvino.xcbstudent.ui.bean.ToastBean;
 import com.norvino.xcbstudent.ui.dataRequest.AdsLogsRequest;
 import com.norvino.xcbstudent.ui.dataRequest.drivingtabloid.AddCollectDrivingTabloidRequest;
@@ -36,6 +38,8 @@ import com.norvino.xcbstudent.util.LogUtil;
 import com.norvino.xcbstudent.util.StringUtil;
 import com.norvino.xcbstudent.util.ToastPopup;
 import com.norvino.xcbstudent.util.ToastStyle;
+import com.norvino.xcbstudent.util.ToastUtils;
+import com.norvino.xcbstudent.volley_framwork.UIDataListener;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -399,6 +403,167 @@ public class DrivingTabloidDetailActivity extends BaseActivity implements View.O
         // The same condition as the moments share; both shares use the shareUrl field.
         if (!TextUtils.isEmpty(leactureid)) {
             shareDrawer.setFriendShareInfoTabloid(title, content, shareUrl, 3, image);
+        }
+    }
+
+    /** 页面加载完后记阅读量、取广告 */
+    static class TabloidWebViewClient extends android.webkit.WebViewClient {
+        private final DrivingTabloidDetailActivity activity;
+
+        TabloidWebViewClient(DrivingTabloidDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(android.webkit.WebView view, String url) {
+            view.loadUrl(url);
+            return true;
+        }
+
+        @Override
+        public void onPageFinished(android.webkit.WebView view, String url) {
+            super.onPageFinished(view, url);
+            activity.requestReadAmount();
+            activity.requestAdsLogs();
+        }
+    }
+
+    /** 滚动时刷新广告轮播 */
+    static class AdScrollListener implements AdScrollview.AdListener {
+        private final DrivingTabloidDetailActivity activity;
+
+        AdScrollListener(DrivingTabloidDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onScrollAd() {
+            activity.refreshAds();
+        }
+    }
+
+    /** 阅读量记下后显示得到的积分和勋章 */
+    static class ReadAmountListener implements UIDataListener<ResultCodeBean> {
+        private final DrivingTabloidDetailActivity activity;
+
+        ReadAmountListener(DrivingTabloidDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onDataChanged(ResultCodeBean data) {
+            activity.showRewardToast(activity.readAmountRequest.getPoint(), activity.readAmountRequest.getMedalList());
+        }
+
+        @Override
+        public void onErrorHappened(int errorCode, String errorMsg) {
+        }
+    }
+
+    /** 点赞后显示得到的积分和勋章 */
+    static class PraiseAmountListener implements UIDataListener<ResultCodeBean> {
+        private final DrivingTabloidDetailActivity activity;
+
+        PraiseAmountListener(DrivingTabloidDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onDataChanged(ResultCodeBean data) {
+            activity.showRewardToast(activity.praiseRequest.getPoint(), activity.praiseRequest.getMedalList());
+        }
+
+        @Override
+        public void onErrorHappened(int errorCode, String errorMsg) {
+            ToastUtils.showMessage(activity, errorMsg);
+        }
+    }
+
+    /** 广告：取到的或缓存的（请求失败时） */
+    static class AdsLogsListener implements UIDataListener<AdsBean> {
+        private final DrivingTabloidDetailActivity activity;
+
+        AdsLogsListener(DrivingTabloidDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onDataChanged(AdsBean data) {
+            activity.adsBean = data;
+            activity.refreshAds();
+        }
+
+        @Override
+        public void onErrorHappened(int errorCode, String errorMsg) {
+            activity.adsBean = activity.adsLogsRequest.getCacheAdsBean(
+                    HttpCacheManager.getInstance().readCache(activity.resourceUrl));
+            activity.refreshAds();
+        }
+    }
+
+    /**
+     * Keeps the favourite in the local table: with the server's favourite id when the add
+     * succeeded, else with -2 (not yet sent).
+     */
+    static class AddCollectListener implements UIDataListener<ResultCodeBean> {
+        private final DrivingTabloidDetailActivity activity;
+
+        AddCollectListener(DrivingTabloidDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onDataChanged(ResultCodeBean data) {
+            activity.tabloid.setLibraryfavoritiesid(activity.addCollectRequest.getFavorityid());
+            CollectTabloidDb.getInstance().insertCollectTabloid(activity.tabloid);
+            activity.showRewardToast(activity.addCollectRequest.getPoint(), activity.addCollectRequest.getMedalList());
+        }
+
+        @Override
+        public void onErrorHappened(int errorCode, String errorMsg) {
+            activity.tabloid.setLibraryfavoritiesid(-2);
+            CollectTabloidDb.getInstance().insertCollectTabloid(activity.tabloid);
+        }
+    }
+
+    /** 服务器取消收藏后删掉本地的收藏 */
+    static class DeleteCollectListener implements UIDataListener<ResultCodeBean> {
+        private final DrivingTabloidDetailActivity activity;
+
+        DeleteCollectListener(DrivingTabloidDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onDataChanged(ResultCodeBean data) {
+            CollectTabloidDb.getInstance().deleteCollectTabloid(activity.libraryId);
+        }
+
+        @Override
+        public void onErrorHappened(int errorCode, String errorMsg) {
+            ToastUtils.showMessage(activity, errorMsg);
+        }
+    }
+
+    /** 点赞动画结束后点赞图标显示为已赞 */
+    static class PraiseAnimationListener implements Animation.AnimationListener {
+        private final DrivingTabloidDetailActivity activity;
+
+        PraiseAnimationListener(DrivingTabloidDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onAnimationStart(Animation animation) {
+        }
+
+        @Override
+        public void onAnimationEnd(Animation animation) {
+            activity.praiseIcon.setSelected(true);
+        }
+
+        @Override
+        public void onAnimationRepeat(Animation animation) {
         }
     }
 }

@@ -34,7 +34,7 @@ import com.norvino.xcbstudent.common.SystemParams;
 import com.norvino.xcbstudent.common.view.MyViewPager;
 import com.norvino.xcbstudent.ui.adapter.MyPagerAdapter;
 import com.norvino.xcbstudent.ui.bean.QuestionBean;
-import com.norvino.xcbstudent.ui.bean.QuestionDetailBean;
+import com.norvino.xcbstudent.mvp.model.simulate.model.QuestionDetailBean;
 import com.norvino.xcbstudent.ui.dataRequest.simulationtest.QuestionDetailRequest;
 import com.norvino.xcbstudent.ui.dataRequest.simulationtest.QuestionRequest;
 import com.norvino.xcbstudent.ui.fragment.QuestionDetailFragment;

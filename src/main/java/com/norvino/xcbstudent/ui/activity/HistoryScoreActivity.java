@@ -27,7 +27,7 @@ public class HistoryScoreActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentLayout(R.layout.activity_history_score);
+        setContentView(R.layout.activity_history_score);
 
         // initView must run first, because initList sets the adapter on the listView that initView
         // looks up.
@@ -59,7 +59,7 @@ public class HistoryScoreActivity extends BaseActivity {
         listView.setAdapter(adapterhistory);
     }
 
-    private void initView() {
+    protected void initView() {
         listView = (ListView) findViewById(R.id.listView_history);
         imgHistoryScoreBack = (ImageView) findViewById(R.id.img_history_back);
         list=new ArrayList<HistoryScoreBean>();

@@ -33,15 +33,15 @@ import com.norvino.xcbstudent.common.view.pinnedheader.PinnedSectionListView;
 import com.norvino.xcbstudent.ui.adapter.JXNameAdapter;
 import com.norvino.xcbstudent.ui.adapter.JxNameSearchAdapter;
 import com.norvino.xcbstudent.ui.adapter.MyJxNetNameAdapter;
-import com.norvino.xcbstudent.ui.bean.JXInfo;
+import com.norvino.xcbstudent.mvp.model.studentidentify.bean.JXInfo;
 import com.norvino.xcbstudent.ui.bean.JXNetBean;
 import com.norvino.xcbstudent.ui.bean.JxInfoSection;
 import com.norvino.xcbstudent.ui.dataRequest.userinfo.GetNetListByCorpCodeRequest;
 import com.norvino.xcbstudent.ui.dataRequest.userinfo.JXNameRequest;
 import com.norvino.xcbstudent.util.ChineseToPinyinHelper;
 import com.norvino.xcbstudent.util.ToastUtils;
-import com.norvino.xcbstudent.volley.GeneralResponse;
-import com.norvino.xcbstudent.volley.ResponseErrorMessage;
+import com.norvino.xcbstudent.volley_framwork.GeneralResponse;
+import com.norvino.xcbstudent.volley_framwork.ResponseErrorMessage;
 import com.norvino.xcbstudent.volley_framwork.UIDataListener;
 
 import java.util.ArrayList;

@@ -33,8 +33,8 @@ import com.norvino.xcbstudent.ui.dataRequest.userinfo.LoginByIDAndPwdRequest;
 import com.norvino.xcbstudent.util.SysUtil;
 import com.norvino.xcbstudent.util.ToastUtils;
 import com.norvino.xcbstudent.util.UpdateManager;
-import com.norvino.xcbstudent.volley.GeneralResponse;
-import com.norvino.xcbstudent.volley.ResponseErrorMessage;
+import com.norvino.xcbstudent.volley_framwork.GeneralResponse;
+import com.norvino.xcbstudent.volley_framwork.ResponseErrorMessage;
 import com.norvino.xcbstudent.volley_framwork.UIDataListener;
 
 import java.util.LinkedList;
@@ -114,15 +114,14 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
 					progressDialogCancel();
 				}
 				
-				@Override
 				public void onErrorHappened(ResponseErrorMessage errorMessage) {
 					progressDialogCancel();
 				}
 				
 				@Override
-				public void onDataChanged(GeneralResponse response, boolean hasError) {
+				public void onDataChanged(Object response) {
 					progressDialogCancel();
-					if (loginRequest.getTypeHashMap() != null && loginRequest.getTypeHashMap().size()>0) {
+					if (response != null) {
 						SysUtil.showSimpleMessage("登录成功");
 						
 						LoginActivity.this.setResult(200);

@@ -17,10 +17,11 @@ import com.norvino.xcbstudent.ui.bean.MedalBean;
 import com.norvino.xcbstudent.ui.dataRequest.userinfo.GetAllMedalRequest;
 import com.norvino.xcbstudent.util.MedalUtil;
 import com.norvino.xcbstudent.util.ToastUtils;
-import com.norvino.xcbstudent.volley.GeneralResponse;
-import com.norvino.xcbstudent.volley.ResponseErrorMessage;
+import com.norvino.xcbstudent.volley_framwork.GeneralResponse;
+import com.norvino.xcbstudent.volley_framwork.ResponseErrorMessage;
 import com.norvino.xcbstudent.volley_framwork.UIDataListener;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedList;
@@ -44,15 +45,13 @@ public class MedalActivity extends BaseActivity {
     private void requestMedals(){
         if (medalRequest == null) {
             medalRequest = new GetAllMedalRequest(this);
-            medalRequest.setUiDataListener(new UIDataListener() {
+            medalRequest.setUiDataListener(new UIDataListener<ArrayList<MedalBean>>() {
 
                 @Override
-                public void onDataChanged(GeneralResponse response,
-                                          boolean hasError) {
+                public void onDataChanged(ArrayList<MedalBean> medalList) {
                     // The dialog is dismissed before the list is checked. An empty or null list
                     // shows a toast and keeps any earlier adapter.
                     progressDialogCancel();
-                    List<MedalBean> medalList = medalRequest.getBeanList();
                     if (medalList != null && medalList.size() > 0) {
                         // Ascending priority: codes with priorities 3 and 1 are shown with the 1
                         // first. medalComparator must already be set when the response arrives.
@@ -70,7 +69,6 @@ public class MedalActivity extends BaseActivity {
                     ToastUtils.showMessage(MedalActivity.this, errorMsg);
                 }
 
-                @Override
                 public void onErrorHappened(ResponseErrorMessage errorMessage) {
                     // This error path only dismisses the dialog and shows no message.
                     progressDialogCancel();
@@ -105,7 +103,7 @@ public class MedalActivity extends BaseActivity {
 
             @Override
             public int compare(MedalBean lhs, MedalBean rhs) {
-                return MedalUtil.getMedalPriority(lhs.getMedalcode()) - MedalUtil.getMedalPriority(rhs.getMedalcode());
+                return MedalUtil.getMedalPriority(lhs.getMedalkey()) - MedalUtil.getMedalPriority(rhs.getMedalkey());
             }
         };
         medalGrid.setOnItemClickListener(new OnItemClickListener() {

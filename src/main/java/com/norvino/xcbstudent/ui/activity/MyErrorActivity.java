@@ -12,7 +12,7 @@ import com.norvino.xcbstudent.DataBase.MyErrorQuestionDb;
 import com.norvino.xcbstudent.DataBase.QuestionDetailDbManager;
 import com.norvino.xcbstudent.base.BaseFragmentActivity;
 import com.norvino.xcbstudent.ui.adapter.MyPagerAdapter;
-import com.norvino.xcbstudent.ui.bean.QuestionDetailBean;
+import com.norvino.xcbstudent.mvp.model.simulate.model.QuestionDetailBean;
 import com.norvino.xcbstudent.ui.fragment.ErrorQuestionDetailFragment;
 import com.norvino.xcbstudent.ui.fragment.ErrorQuestionDetailFragment.DataListener;
 import com.norvino.xcbstudent.ui.fragment.ErrorQuestionDetailFragment.OnDeleteErrQuestion;

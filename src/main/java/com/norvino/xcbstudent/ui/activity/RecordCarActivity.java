@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.norvino.xcbstudent.R;
 import com.norvino.xcbstudent.base.BaseActivity;
-import com.norvino.xcbstudent.common.Constant;
+import com.norvino.xcbstudent.common.Constants;
 import com.norvino.xcbstudent.common.Storage;
 import com.norvino.xcbstudent.common.SystemParams;
 import com.norvino.xcbstudent.common.view.AHErrorLayout;
@@ -237,7 +237,7 @@ public class RecordCarActivity extends BaseActivity implements RecordCarAdapter.
 
                 @Override
                 public void onDataChanged(String data) {
-                    if (Constant.SUCESSS_RESPONSE.equals(data)) {
+                    if (Constants.SUCESSS_RESPONSE.equals(data)) {
                         Toast.makeText(RecordCarActivity.this, "课程已取消", Toast.LENGTH_SHORT).show();
                         // Drops the held list before reloading. If the server then returns no
                         // records, the callback sees both the data and recordCars as empty and

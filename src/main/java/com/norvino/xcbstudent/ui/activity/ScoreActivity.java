@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.norvino.xcbstudent.DataBase.HistoryScoreDb;
 import com.norvino.xcbstudent.R;
 import com.norvino.xcbstudent.base.BaseActivity;
-import com.norvino.xcbstudent.common.Constant;
+import com.norvino.xcbstudent.common.Constants;
 import com.norvino.xcbstudent.common.ShowNetImageView;
 import com.norvino.xcbstudent.common.Storage;
 import com.norvino.xcbstudent.common.SystemParams;
@@ -276,7 +276,7 @@ public class ScoreActivity extends BaseActivity implements View.OnClickListener 
                 @Override
                 public void onDataChanged(String data) {
                     // Only a non-success reply is reported. A successful save is silent.
-                    if (!Constant.SUCESSS_RESPONSE.equals(data)) {
+                    if (!Constants.SUCESSS_RESPONSE.equals(data)) {
                         Toast.makeText(ScoreActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
                     }
                 }

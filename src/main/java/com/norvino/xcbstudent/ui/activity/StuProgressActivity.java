@@ -10,7 +10,7 @@ import com.norvino.xcbstudent.R;
 import com.norvino.xcbstudent.base.BaseActivity;
 import com.norvino.xcbstudent.common.Storage;
 import com.norvino.xcbstudent.common.SystemParams;
-import com.norvino.xcbstudent.ui.adapter.MyJxClassAdapter;
+import com.norvino.xcbstudent.mvp.view.studentidentify.MyJxClassAdapter;
 import com.norvino.xcbstudent.ui.bean.JxClassBean;
 
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.norvino.xcbstudent.R;
-import com.norvino.xcbstudent.mvp.model.studentidentify.bean.JXNetBean;
+import com.norvino.xcbstudent.ui.bean.JXNetBean;
 
 import java.util.ArrayList;
 

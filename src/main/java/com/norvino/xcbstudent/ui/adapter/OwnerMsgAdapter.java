@@ -34,6 +34,18 @@ public class OwnerMsgAdapter extends BaseAdapter {
         this.context = context;
     }
 
+    public OwnerMsgAdapter(Context context) {
+        this(context, new ArrayList<OwnerMessageBean>());
+    }
+
+    public ArrayList<OwnerMessageBean> getList() {
+        return list;
+    }
+
+    public void setList(ArrayList<OwnerMessageBean> list) {
+        this.list = list;
+    }
+
     @Override
     public int getCount() {
         return list.size();

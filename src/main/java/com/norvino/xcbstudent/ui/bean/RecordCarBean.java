@@ -15,6 +15,46 @@ public class RecordCarBean implements Serializable{
     private String teachername;
     private int teachersex;
     private ArrayList<TimeDetailBean> timedetaillist;
+    // 单个时段记录（旧接口）：是否已点评、是否已评价、时段、状态、学习项目、教练点评
+    private int hascomment;
+    private int hasevaluation;
+    private String intervaltimes;
+    private int status;
+    private String studyitem;
+    private String teachercomment;
+    public int getHascomment() {
+        return hascomment;
+    }
+    public void setHascomment(int hascomment) {
+        this.hascomment = hascomment;
+    }
+    public int getHasevaluation() {
+        return hasevaluation;
+    }
+    public void setHasevaluation(int hasevaluation) {
+        this.hasevaluation = hasevaluation;
+    }
+    public String getIntervaltimes() {
+        return intervaltimes;
+    }
+    public void setIntervaltimes(String intervaltimes) {
+        this.intervaltimes = intervaltimes;
+    }
+    public int getStatus() {
+        return status;
+    }
+    public void setStatus(int status) {
+        this.status = status;
+    }
+    public void setStudyitem(String studyitem) {
+        this.studyitem = studyitem;
+    }
+    public void setTeachercomment(String teachercomment) {
+        this.teachercomment = teachercomment;
+    }
+    public void setLessionappointmentid(int lessionappointmentid) {
+        this.lessionappointmentid = String.valueOf(lessionappointmentid);
+    }
     public String getHeadimageurl() {
         return headimageurl;
     }

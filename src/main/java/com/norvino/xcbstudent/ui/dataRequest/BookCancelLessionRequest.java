@@ -5,7 +5,7 @@ import android.content.Context;
 import com.android.volley.VolleyError;
 import com.norvino.xcbstudent.R;
 import com.norvino.xcbstudent.common.SystemParams;
-import com.norvino.xcbstudent.ui.bean.BookCancelLessionBean;
+import com.norvino.xcbstudent.mvp.model.bookcar.bean.BookCancelLessionBean;
 import com.norvino.xcbstudent.volley_framwork.NetworkHelper;
 
 import org.json.JSONException;

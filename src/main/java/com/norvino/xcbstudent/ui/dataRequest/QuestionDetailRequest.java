@@ -5,7 +5,7 @@ import android.content.Context;
 import com.android.volley.VolleyError;
 import com.norvino.xcbstudent.R;
 import com.norvino.xcbstudent.common.SystemParams;
-import com.norvino.xcbstudent.ui.bean.QuestionDetailBean;
+import com.norvino.xcbstudent.mvp.model.simulate.model.QuestionDetailBean;
 import com.norvino.xcbstudent.ui.bean.ResultCodeBean;
 import com.norvino.xcbstudent.util.LogUtil;
 import com.norvino.xcbstudent.volley_framwork.NetworkHelper;

@@ -5,6 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 
 import com.norvino.xcbstudent.R;
 import com.norvino.xcbstudent.base.BaseFragment;
@@ -14,8 +15,11 @@ import com.norvino.xcbstudent.common.UMengConstants;
 import com.norvino.xcbstudent.common.view.HEListView;
 import com.norvino.xcbstudent.common.view.RefreshLayout;
 import com.norvino.xcbstudent.ui.adapter.DrivingTabloidAdapter;
-import com.norvino.xcbstudent.ui.bean.DrivingTabloidBean;
+import com.norvino.xcbstudent.mvp.model.article.bean.DrivingTabloidBean;
+import com.norvino.xcbstudent.ui.control.ControlJumpPage;
 import com.norvino.xcbstudent.ui.dataRequest.drivingtabloid.GetKnowledgeLibraryRequest;
+import com.norvino.xcbstudent.util.ToastUtils;
+import com.norvino.xcbstudent.volley_framwork.UIDataListener;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -153,4 +157,52 @@ public class DrivingTabloidFragment extends BaseFragment implements SwipeRefresh
 	    }
 	}
 	
+
+	/** 打开点击的小报 */
+	static class DrivingTabloidItemClickListener implements AdapterView.OnItemClickListener {
+		private final DrivingTabloidFragment fragment;
+
+		DrivingTabloidItemClickListener(DrivingTabloidFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+			UMengConstants.addUMengCount("v440_lianJuTabloid", "练车小报_练车小报详情");
+			ControlJumpPage.articleDetailActivity(fragment.getActivity(), fragment.items.get(position).getLibraryid());
+		}
+	}
+
+	/**
+	 * One page arrived: a refresh replaces the list, a load-more appends; the last id of a non-empty
+	 * page is the start id of the next one.
+	 */
+	static class DrivingTabloidRefreshListener implements UIDataListener<ArrayList<DrivingTabloidBean>> {
+		private final DrivingTabloidFragment fragment;
+
+		DrivingTabloidRefreshListener(DrivingTabloidFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onDataChanged(ArrayList<DrivingTabloidBean> data) {
+			fragment.progressDialogCancelMsg();
+			fragment.refreshLayout.setRefreshing(false);
+			if (fragment.refreshing) {
+				fragment.items.clear();
+			}
+			if (data.size() > 0) {
+				fragment.lastId = data.get(data.size() - 1).getLibraryid() + "";
+				fragment.items.addAll(data);
+			}
+			fragment.adapter.notifyDataSetChanged();
+		}
+
+		@Override
+		public void onErrorHappened(int errorCode, String errorMsg) {
+			fragment.progressDialogCancelMsg();
+			fragment.refreshLayout.setRefreshing(false);
+			ToastUtils.showMessage(fragment.getActivity(), errorMsg);
+		}
+	}
 }

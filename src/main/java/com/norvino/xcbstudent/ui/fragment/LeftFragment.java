@@ -30,7 +30,7 @@ import com.norvino.xcbstudent.common.UploadJobManager;
 import com.norvino.xcbstudent.common.view.AHFocusPager;
 import com.norvino.xcbstudent.common.view.RemoteSelectableRoundedImageView;
 import com.norvino.xcbstudent.ui.adapter.MenuAdapter;
-import com.norvino.xcbstudent.ui.bean.DrivingTabloidBean;
+import com.norvino.xcbstudent.mvp.model.article.bean.DrivingTabloidBean;
 import com.norvino.xcbstudent.ui.bean.FileUploader;
 import com.norvino.xcbstudent.ui.bean.ISNOReadMsgBean;
 import com.norvino.xcbstudent.ui.bean.MenuItemBean;

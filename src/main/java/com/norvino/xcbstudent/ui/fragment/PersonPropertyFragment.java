@@ -16,7 +16,7 @@ import com.norvino.xcbstudent.common.Storage;
 import com.norvino.xcbstudent.common.SystemParams;
 import com.norvino.xcbstudent.common.UMengConstants;
 import com.norvino.xcbstudent.common.view.ScrollSwipeRefreshLayout;
-import com.norvino.xcbstudent.ui.activity.AddBankCardActivity;
+import com.norvino.xcbstudent.ui.activity.meinfo.AddBankCardActivity;
 import com.norvino.xcbstudent.ui.activity.BankCardActivity;
 import com.norvino.xcbstudent.ui.activity.WithdrawActivity;
 import com.norvino.xcbstudent.ui.bean.ResultCodeBean;

@@ -39,7 +39,7 @@ import com.norvino.xcbstudent.ui.dataRequest.bookcar.ChangeTeacherRequest;
 import com.norvino.xcbstudent.ui.dataRequest.bookcar.GetAllNetByCorpCodeRequest;
 import com.norvino.xcbstudent.ui.dataRequest.bookcar.GetCanSelectTeacherListRequest;
 import com.norvino.xcbstudent.util.EncryptUtils;
-import com.norvino.xcbstudent.util.ToastUtil;
+import com.norvino.xcbstudent.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -257,13 +257,13 @@ public class SelectTeacherFragment extends BaseFragment implements Callback {
 
 				@Override
 				public void setDataToUiWhenFailed(int stateCode) {
-					ToastUtil.showShort(getResources().getString(
+					ToastUtils.showShort(getResources().getString(
 							R.string.system_is_busy));
 				}
 
 				@Override
 				public void setDataToUiWhenRequestFailed() {
-					ToastUtil.showShort(getResources().getString(
+					ToastUtils.showShort(getResources().getString(
 							R.string.system_is_busy));
 				}
 
@@ -303,7 +303,7 @@ public class SelectTeacherFragment extends BaseFragment implements Callback {
 						// dialog closes here.
 						if (netList == null || netList.size() <= 0) {
 							progressDialogDismiss();
-							ToastUtil.showShort("没有可供选择的驾培网点");
+							ToastUtils.showShort("没有可供选择的驾培网点");
 							return;
 						}
 						calculateDistances();
@@ -320,7 +320,7 @@ public class SelectTeacherFragment extends BaseFragment implements Callback {
 							requestTeacherList();
 						}else{
 							progressDialogDismiss();
-							ToastUtil.showShort(msg);
+							ToastUtils.showShort(msg);
 						}
 					}
 				});
@@ -350,7 +350,7 @@ public class SelectTeacherFragment extends BaseFragment implements Callback {
 				@Override
 				public void setDataToUiWhenFailed(int stateCode) {
 					progressDialogDismiss();
-					ToastUtil.showShort(getString(R.string.system_is_busy));
+					ToastUtils.showShort(getString(R.string.system_is_busy));
 
 				}
 

@@ -3,7 +3,7 @@ package com.norvino.xcbstudent.mvp.presenter.studentidentify;
 import android.content.Context;
 
 import com.norvino.xcbstudent.mvp.model.studentidentify.bean.JXInfo;
-import com.norvino.xcbstudent.mvp.model.studentidentify.bean.JXNetBean;
+import com.norvino.xcbstudent.ui.bean.JXNetBean;
 import com.norvino.xcbstudent.ui.bean.JxInfoSection;
 
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package com.norvino.xcbstudent.mvp.presenter.studentidentify;
 import android.content.Context;
 
 import com.norvino.xcbstudent.mvp.model.studentidentify.StudentIdentifyReqManager;
-import com.norvino.xcbstudent.mvp.model.studentidentify.bean.JxClassBean;
+import com.norvino.xcbstudent.ui.bean.JxClassBean;
 import com.norvino.xcbstudent.mvp.view.studentidentify.IJxClassActivityView;
 import com.norvino.xcbstudent.volley_framwork.UIDataListener;
 

@@ -8,7 +8,7 @@ import com.norvino.xcbstudent.common.map.AHMapLocationFactory;
 import com.norvino.xcbstudent.common.map.ILocationOKListener;
 import com.norvino.xcbstudent.mvp.model.studentidentify.StudentIdentifyReqManager;
 import com.norvino.xcbstudent.mvp.model.studentidentify.bean.JXInfo;
-import com.norvino.xcbstudent.mvp.model.studentidentify.bean.JXNetBean;
+import com.norvino.xcbstudent.ui.bean.JXNetBean;
 import com.norvino.xcbstudent.mvp.view.studentidentify.IJxNameActivityView;
 import com.norvino.xcbstudent.ui.bean.JxInfoSection;
 import com.norvino.xcbstudent.util.ChineseToPinyinHelper;

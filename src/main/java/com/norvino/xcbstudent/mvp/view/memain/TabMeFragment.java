@@ -37,7 +37,7 @@ import com.norvino.xcbstudent.ui.activity.HonorActivity;
 import com.norvino.xcbstudent.ui.activity.PersonPerpertyActivity;
 import com.norvino.xcbstudent.ui.activity.meinfo.MessageActivity;
 import com.norvino.xcbstudent.ui.activity.meinfo.MyBonusActivity;
-import com.norvino.xcbstudent.ui.activity.meinfo.UserInfoDetailActivity;
+import com.norvino.xcbstudent.ui.activity.UserInfoDetailActivity;
 import com.norvino.xcbstudent.ui.activity.meinfo.UserPageActivity;
 import com.norvino.xcbstudent.ui.bean.ad.AdsVersionBean;
 import com.norvino.xcbstudent.ui.control.ControlJumpPage;

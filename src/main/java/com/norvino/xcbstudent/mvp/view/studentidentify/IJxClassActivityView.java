@@ -1,7 +1,7 @@
 package com.norvino.xcbstudent.mvp.view.studentidentify;
 
 import com.norvino.xcbstudent.mvp.base.IBaseView;
-import com.norvino.xcbstudent.mvp.model.studentidentify.bean.JxClassBean;
+import com.norvino.xcbstudent.ui.bean.JxClassBean;
 
 import java.util.ArrayList;
 

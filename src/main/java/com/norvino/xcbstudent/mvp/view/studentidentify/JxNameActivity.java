@@ -24,7 +24,7 @@ import com.norvino.xcbstudent.common.map.AHLocation;
 import com.norvino.xcbstudent.common.view.SidebarView;
 import com.norvino.xcbstudent.common.view.pinnedheader.PinnedSectionListView;
 import com.norvino.xcbstudent.mvp.model.studentidentify.bean.JXInfo;
-import com.norvino.xcbstudent.mvp.model.studentidentify.bean.JXNetBean;
+import com.norvino.xcbstudent.ui.bean.JXNetBean;
 import com.norvino.xcbstudent.mvp.presenter.studentidentify.IJxNameActivityPresenter;
 import com.norvino.xcbstudent.mvp.presenter.studentidentify.JxNameActivityPresenter;
 import com.norvino.xcbstudent.ui.adapter.JXNameAdapter;

@@ -9,7 +9,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.norvino.xcbstudent.R;
-import com.norvino.xcbstudent.mvp.model.studentidentify.bean.JxClassBean;
+import com.norvino.xcbstudent.ui.bean.JxClassBean;
 
 import java.util.ArrayList;
 

@@ -8,7 +8,7 @@ import android.widget.ListView;
 
 import com.norvino.xcbstudent.R;
 import com.norvino.xcbstudent.base.BaseActivity;
-import com.norvino.xcbstudent.mvp.model.studentidentify.bean.JxClassBean;
+import com.norvino.xcbstudent.ui.bean.JxClassBean;
 
 import java.util.ArrayList;
 

@@ -25,7 +25,7 @@ import com.norvino.xcbstudent.ui.adapter.OwnerMsgAdapter;
 import com.norvino.xcbstudent.ui.bean.ISNOReadMsgBean;
 import com.norvino.xcbstudent.ui.bean.OwnerMessageBean;
 import com.norvino.xcbstudent.ui.bean.ResultCodeBean;
-import com.norvino.xcbstudent.ui.dataRequest.messagelist.IsNoReadMsgRequest;
+import com.norvino.xcbstudent.ui.dataRequest.IsNoReadMsgRequest;
 import com.norvino.xcbstudent.ui.dataRequest.messagelist.OwnerMsgListRequest;
 import com.norvino.xcbstudent.ui.dataRequest.messagelist.SetReadFlagRequest;
 import com.norvino.xcbstudent.util.DateUtil;

@@ -33,6 +33,7 @@ import com.norvino.xcbstudent.mvp.model.memain.datasource.SchoolDetailInfoReques
 import com.norvino.xcbstudent.mvp.view.memain.JxBriefActivity;
 import com.norvino.xcbstudent.ui.activity.BusInfoActivity;
 import com.norvino.xcbstudent.ui.activity.DrivingMsgBoardActivity;
+import com.norvino.xcbstudent.ui.activity.JXPlaceDetailActivity;
 import com.norvino.xcbstudent.ui.activity.RestaurantMenuActivity;
 import com.norvino.xcbstudent.util.ToastUtils;
 import com.norvino.xcbstudent.volley_framwork.UIDataListener;

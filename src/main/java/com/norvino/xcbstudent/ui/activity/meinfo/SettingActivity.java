@@ -12,6 +12,7 @@ import com.norvino.xcbstudent.base.BaseActivity;
 import com.norvino.xcbstudent.common.Storage;
 import com.norvino.xcbstudent.common.UMengConstants;
 import com.norvino.xcbstudent.common.UserManager;
+import com.norvino.xcbstudent.ui.activity.AboutActivity;
 import com.norvino.xcbstudent.ui.activity.ModifyPwdActivity;
 import com.norvino.xcbstudent.util.ToastUtils;
 

@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
 import com.norvino.xcbstudent.R;
 import com.norvino.xcbstudent.DataBase.CollectTabloidDb;
 import com.norvino.xcbstudent.common.SystemParams;
-import com.norvino.xcbstudent.ui.bean.DrivingTabloidBean;
+import com.norvino.xcbstudent.mvp.model.article.bean.DrivingTabloidBean;
 import com.norvino.xcbstudent.volley_framwork.NetworkHelper;
 
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.android.volley.VolleyError;
 import com.norvino.xcbstudent.R;
 import com.norvino.xcbstudent.common.SystemParams;
-import com.norvino.xcbstudent.ui.bean.JXInfo;
+import com.norvino.xcbstudent.mvp.model.studentidentify.bean.JXInfo;
 import com.norvino.xcbstudent.util.ChineseToPinyinHelper;
 import com.norvino.xcbstudent.volley_framwork.NetworkHelper;
 
@@ -119,4 +119,27 @@ public class JXNameRequest extends NetworkHelper<ArrayList<JXInfo>>
         
     }
     
+    /**
+     * 按首字母 A-Z 排序，"#" 排在最后
+     */
+    private static class JXNameComparator implements java.util.Comparator<JXInfo>
+    {
+        JXNameComparator(JXNameRequest request)
+        {
+        }
+        
+        @Override
+        public int compare(JXInfo lhs, JXInfo rhs)
+        {
+            if (lhs.getFirstLetter().equals("#"))
+            {
+                return rhs.getFirstLetter().equals("#") ? 0 : 1;
+            }
+            else if (rhs.getFirstLetter().equals("#"))
+            {
+                return -1;
+            }
+            return lhs.getFirstLetter().compareTo(rhs.getFirstLetter());
+        }
+    }
 }

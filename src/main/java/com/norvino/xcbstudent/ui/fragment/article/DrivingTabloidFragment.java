@@ -20,7 +20,7 @@ import com.norvino.xcbstudent.common.view.HEListView;
 import com.norvino.xcbstudent.common.view.RefreshLayout;
 import com.norvino.xcbstudent.mvp.model.article.bean.DrivingTabloidBean;
 import com.norvino.xcbstudent.mvp.view.article.ArticleDetailActivity;
-import com.norvino.xcbstudent.mvp.view.collectArticle.DrivingTabloidAdapter;
+import com.norvino.xcbstudent.ui.adapter.DrivingTabloidAdapter;
 import com.norvino.xcbstudent.ui.dataRequest.drivingtabloid.GetKnowledgeLibraryRequest;
 import com.norvino.xcbstudent.util.ToastUtils;
 import com.norvino.xcbstudent.volley_framwork.UIDataListener;

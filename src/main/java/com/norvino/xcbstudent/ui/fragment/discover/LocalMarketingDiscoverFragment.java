@@ -245,7 +245,7 @@ public class LocalMarketingDiscoverFragment extends BaseDiscoveryFragment
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         RecommendItemBean bean = (RecommendItemBean) mAdapter.getItem(position);
         if (bean != null) {
-            int itemId = bean.getId();
+            String itemId = bean.getId();
             ControlJumpPage.discoveryLocalMarketDetailPage(mActivity, itemId);
         }
     }

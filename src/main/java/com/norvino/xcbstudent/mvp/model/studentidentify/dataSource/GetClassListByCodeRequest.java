@@ -5,7 +5,7 @@ import android.content.Context;
 import com.android.volley.VolleyError;
 import com.norvino.xcbstudent.R;
 import com.norvino.xcbstudent.common.SystemParams;
-import com.norvino.xcbstudent.mvp.model.studentidentify.bean.JxClassBean;
+import com.norvino.xcbstudent.ui.bean.JxClassBean;
 import com.norvino.xcbstudent.volley_framwork.NetworkHelper;
 
 import java.util.ArrayList;

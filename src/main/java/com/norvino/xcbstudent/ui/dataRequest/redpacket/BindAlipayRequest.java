@@ -1,0 +1,49 @@
+package com.norvino.xcbstudent.ui.dataRequest.redpacket;
+
+import android.content.Context;
+
+import com.android.volley.VolleyError;
+import com.norvino.xcbstudent.R;
+import com.norvino.xcbstudent.common.SystemParams;
+import com.norvino.xcbstudent.ui.bean.ResultCodeBean;
+import com.norvino.xcbstudent.volley_framwork.NetworkHelper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 绑定支付宝账号（BIND_ALIPAY，参数经 RSA 加密）。 Code 0 hands the code and msg to listeners, any other code becomes an error with the server's msg.
+ */
+public class BindAlipayRequest extends NetworkHelper<ResultCodeBean> {
+
+	public BindAlipayRequest(Context context) {
+		super(context);
+	}
+
+	@Override
+	protected void disposeVolleyError(VolleyError error) {
+		notifyErrorHappened(SystemParams.RESPONSE_ERROR, getContext().getResources().getString(R.string.net_error));
+	}
+
+	@Override
+	protected void disposeResponse(JSONObject response) {
+		if (response != null) {
+			try {
+				int code = response.getInt("code");
+				String msg = response.has("msg") ? response.getString("msg") : "";
+				ResultCodeBean bean = new ResultCodeBean();
+				bean.setCode(code);
+				bean.setMsg(msg);
+				if (code == 0) {
+					notifyDataChanged(bean);
+				} else {
+					notifyErrorHappened(code, msg);
+				}
+			} catch (JSONException e) {
+				notifyErrorHappened(SystemParams.RESPONSE_FORMAT_ERROR, "Response format error");
+			}
+		} else {
+			notifyErrorHappened(SystemParams.RESPONSE_IS_NULL, "Response is null!");
+		}
+	}
+}

@@ -138,9 +138,9 @@ final class AccountApi {
 			return Res.err(1, "手机号码格式不正确");
 		}
 		String code = String.format("%06d", r.s.random.nextInt(1000000));
+		// no SMS gateway: the code stays in the store, where a test reads it
 		r.s.codes.put(phone, code);
-		// no SMS here: the code is told in the reply
-		return Res.done("验证码已发送:" + code);
+		return Res.done("验证码已发送");
 	}
 
 	static Res checkCode(Req r) {
@@ -153,7 +153,17 @@ final class AccountApi {
 			return Res.err(1, "验证码错误");
 		}
 		Store.User u = r.s.userByPhone(phone);
-		return Res.ok(o("student_info", u == null ? o() : wx(r.s, login(r.s, u))));
+		if (u == null) {
+			// a record the school registered with this phone and no account yet: the account is made for it
+			for (Store.Student st : r.s.students) {
+				if (st.phone.equals(phone) && st.userid == 0) {
+					u = newUser(r.s, phone, "");
+					apply(r.s, u, st.corpcode, st.name, st.idcard, st.sex, st.netid, st.classid, "", 0);
+					break;
+				}
+			}
+		}
+		return Res.ok(o("student_info", u == null || u.student == null ? o() : wx(r.s, login(r.s, u))));
 	}
 
 	static Res registerUser(Req r) {
@@ -161,10 +171,18 @@ final class AccountApi {
 		if (phone.isEmpty() || r.str("password").isEmpty()) {
 			return Res.err(1, "手机号和密码不能为空");
 		}
-		if (r.s.userByPhone(phone) != null) {
+		if (!r.s.codes.containsKey(phone)) {
+			return Res.err(3, "请先验证手机号");
+		}
+		Store.User u = r.s.userByPhone(phone);
+		if (u != null && !u.password.isEmpty()) {
 			return Res.err(2, "该手机号已注册");
 		}
-		Store.User u = newUser(r.s, phone, r.str("password"));
+		if (u == null) {
+			u = newUser(r.s, phone, r.str("password"));
+		}
+		u.password = r.str("password");
+		r.s.codes.remove(phone);
 		if ("1".equals(r.str("type"))) {
 			u.openid = r.str("openid");
 			u.wechatnickname = r.str("nickName");
@@ -200,6 +218,13 @@ final class AccountApi {
 
 	static Res bindWxByPhone(Req r) throws Exception {
 		return userOr(r.s.userByPhone(r.dec("phone")), u -> {
+			if (r.str("openId").isEmpty()) {
+				return Res.err(2, "请先微信授权");
+			}
+			Store.User other = r.s.userByOpenid(r.str("openId"));
+			if (other != null && other != u) {
+				return Res.err(3, "该微信已绑定其他账号");
+			}
 			u.openid = r.str("openId");
 			u.wechatnickname = r.str("nickname");
 			return Res.done("微信绑定成功");
@@ -214,6 +239,7 @@ final class AccountApi {
 		case "2": return "科目二";
 		case "3": return "科目三";
 		case "4": return "科目四";
+		case "5": return "已拿证";
 		default: return id.isEmpty() || id.matches("\\d+") ? old : id;
 		}
 	}
@@ -246,7 +272,9 @@ final class AccountApi {
 			u.student.userid = 0;
 		}
 		Store.Net n = s.net(net);
-		st.netid = n != null && n.corpcode == corpcode ? net : st.netid;
+		Store.Clazz c = s.clazz(classid);
+		// the class belongs to a net: it tells the net when the net sent is none of the school's
+		st.netid = n != null && n.corpcode == corpcode ? net : c != null && c.netid > 0 ? c.netid : st.netid;
 		st.classid = classid > 0 ? classid : st.classid;
 		st.studystatus = progress(progress, st.studystatus);
 		st.islocal = islocal > 0 ? islocal : st.islocal;
@@ -286,6 +314,10 @@ final class AccountApi {
 			}
 			if (u != null) {
 				return Res.err(2, "该手机号已注册");
+			}
+			// the phone's code was checked by /validatephonecode; it is used up here
+			if (r.s.codes.remove(phone) == null) {
+				return Res.err(4, "请先验证手机号");
 			}
 			u = newUser(r.s, phone, r.dec("password"));
 			u.nickname = r.has("nickname") ? r.str("nickname") : u.nickname;
@@ -402,7 +434,7 @@ final class AccountApi {
 				case "idcard": u.idcard = v; break;
 				case "areacode": u.areacode = v; break;
 				case "signature": u.signature = v; break;
-				case "email": u.email = v; break;
+				case "email": u.emailisauth = v.equalsIgnoreCase(u.email) ? u.emailisauth : 0; u.email = v; break;
 				case "sex": u.sex = "1".equals(v) ? 1 : 0; break;
 				case "nickname": u.nickname = v; break;
 				case "job": u.job = v; break;
@@ -451,6 +483,10 @@ final class AccountApi {
 			if (r.dec("newpassword").isEmpty()) {
 				return Res.err(2, "密码不能为空");
 			}
+			// the phone's code was checked by /validatephonecode; it is used up here
+			if (r.s.codes.remove(u.phone) == null) {
+				return Res.err(3, "请先验证手机号");
+			}
 			u.password = r.dec("newpassword");
 			return Res.done("密码重置成功");
 		});
@@ -459,7 +495,12 @@ final class AccountApi {
 	static Res resetByEmail(Req r) {
 		String email = r.str("email");
 		boolean known = !email.isEmpty() && r.s.users.stream().anyMatch(u -> u.email.equalsIgnoreCase(email));
-		return known ? Res.done("重置密码邮件已发送") : Res.err(1, "该邮箱未绑定账号");
+		if (!known) {
+			return Res.err(1, "该邮箱未绑定账号");
+		}
+		// no mail gateway: the reset code the mail would carry stays in the store
+		r.s.codes.put(email.toLowerCase(java.util.Locale.ROOT), String.format("%06d", r.s.random.nextInt(1000000)));
+		return Res.done("重置密码邮件已发送");
 	}
 
 	static Res headImage(Req r) throws Exception {

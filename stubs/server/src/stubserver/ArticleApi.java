@@ -337,6 +337,9 @@ final class ArticleApi {
 		if (u != null) {
 			b.append("<h3>").append(esc(u.nickname)).append(" 的学车动态</h3>");
 			for (Store.Trend t : trendsOf(r.s, u)) {
+				if (r.has("publishtime") && t.time.compareTo(r.str("publishtime")) > 0) {
+					continue; // the page as it was when shared
+				}
 				b.append("<div><p>").append(t.time).append("</p><p>").append(esc(t.content)).append("</p>");
 				for (String[] i : t.images) {
 					b.append("<img src=\"").append(i[0]).append("\" width=\"160\">");

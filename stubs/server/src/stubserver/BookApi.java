@@ -56,6 +56,9 @@ final class BookApi {
 		if (!st.confirmed) {
 			return Res.err(161, "认证信息已提交，请等待驾校审核");
 		}
+		if (st.pendingTeacherid != 0) {
+			return Res.err(4, "更换教练申请已提交，请等待驾校审核");
+		}
 		if (st.teacherid == 0) {
 			return Res.err(6, "您还没有教练，请先选择教练");
 		}
@@ -377,7 +380,7 @@ final class BookApi {
 				"companyname", n.name)));
 	}
 
-	/** Assigns the new teacher at once (no approval step here). */
+	/** Assigns the new teacher at once, or, where the school approves changes, records the request. */
 	static Res changeTeacher(Req r) throws Exception {
 		return AccountApi.userOr(r.user(), u -> {
 			Store.Teacher t = r.s.teacher(r.num("teacherid"));
@@ -389,6 +392,11 @@ final class BookApi {
 			}
 			if (t.id != u.student.teacherid && (!t.selectable || students(r.s, t) >= t.maxStudents)) {
 				return Res.err(3, "该教练学员已满");
+			}
+			Store.School sc = r.s.school(t.corpcode);
+			if (sc != null && sc.changeNeedsApproval && u.student.teacherid != 0) {
+				u.student.pendingTeacherid = t.id;
+				return Res.done("更换教练申请已提交，请等待驾校审核");
 			}
 			u.student.teacherid = t.id;
 			u.student.netid = t.netid;

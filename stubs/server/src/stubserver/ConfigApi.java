@@ -26,6 +26,7 @@ final class ConfigApi {
 		s.on(S + "/getadactiveshareurl", r -> Res.ok(o("shareurl", r.s.base + "/adactiveshare?phone=" + r.dec("phone"))));
 		s.on(S + "/getappspread", ConfigApi::appSpread);
 		s.on(S + "/getactivead", ConfigApi::floatAd);
+		s.on("/adpage", ConfigApi::adPage);
 		s.on("/adactiveshare", r -> Res.html("活动分享", "<p>" + ArticleApi.esc(r.str("phone")) + " 邀请您参加活动</p>"));
 	}
 
@@ -73,6 +74,19 @@ final class ConfigApi {
 		return Res.ok(o("showtime", pg == null ? "3" : pg.showtime, "switchtime", pg == null ? 3 : pg.switchtime,
 				"adtype", pg == null ? 0 : pg.adtype, "adlist", items, "adid", pg == null ? 0 : pg.adid,
 				"adname", pg == null ? "" : pg.name, "resourcelist", resources));
+	}
+
+	/**
+	 * The landing page of an ad item. The app appends "?userid=" to the ad's address as it is, so the id
+	 * is the leading digits of the value.
+	 */
+	static Res adPage(Req r) {
+		int id = Req.intOf(r.str("id").replaceAll("\\D.*", ""));
+		Store.AdItem it = r.s.adPages.stream().flatMap(p -> p.items.stream()).filter(x -> x.id == id).findFirst()
+				.orElse(null);
+		return it == null ? Res.html("广告", "<p>广告不存在</p>")
+				: Res.html(ArticleApi.esc(it.title), "<h2>" + ArticleApi.esc(it.title) + "</h2><img src=\"" + it.sourceurl
+						+ "\" width=\"320\">");
 	}
 
 	/** Appends the named parameters, with the time, to the ad log. */

@@ -106,7 +106,8 @@ final class MessageApi {
 			if (f == null) {
 				return Res.err(2, "反馈不存在");
 			}
-			f.details.add(new String[] {r.str("content"), r.s.nowText(), "用户"});
+			// the app tells the user's own follow-ups by this label; the service's replies carry another
+			f.details.add(new String[] {r.str("content"), r.s.nowText(), "我的回复"});
 			return Res.done("提交成功");
 		}
 		Store.Feedback f = new Store.Feedback();
@@ -146,7 +147,7 @@ final class MessageApi {
 			f.question = r.str("content");
 			f.time = r.s.nowText();
 			r.s.feedbacks.add(f);
-			return Res.done("留言成功");
+			return Res.done("留言成功").reward(r.s.act(u, "board", "驾校留言"));
 		});
 	}
 }

@@ -9,8 +9,8 @@ import static stubserver.StubServer.S;
 
 /**
  * §2.7 money: balance and withdrawal, alipay, bank cards, red packets, tickets and invoices. The RSA-encrypted
- * values of /applycash and /bindingalipay cannot be read without the backend's key; they are taken through
- * the tolerant decoder, so they work when sent plain or encoded.
+ * values of /applycash and /bindingalipay go through the tolerant decoder, which reads them with the
+ * project's own key ({@link Rsa}).
  */
 final class MoneyApi {
 

@@ -20,6 +20,15 @@ final class PointApi {
 		s.on(S + "/pointlog", PointApi::log);
 		s.on(S + "/getusermedalbyuserid", r -> medals(r, true));
 		s.on(S + "/getallmedalbyuserid", r -> medals(r, false));
+		s.on(S + "/getpointtitlerulelist", PointApi::titles);
+	}
+
+	/** The honour titles, lowest first, each with the points it takes. */
+	static Res titles(Req r) throws Exception {
+		List<Store.PointTitle> l = new ArrayList<>(r.s.pointTitles);
+		l.sort((a, b) -> a.from - b.from);
+		return Res.ok(AccountApi.list(l, t -> o("id", t.from, "pointrule", "积分达到" + t.from, "titledesc", t.desc,
+				"titleicon", t.icon, "titlename", t.name, "titleprice", t.price)));
 	}
 
 	/** Once a day: 1 to 10 points. */

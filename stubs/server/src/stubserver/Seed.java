@@ -52,7 +52,7 @@ final class Seed {
 		s.jobs.addAll(List.of("学生", "公司职员", "公务员", "教师", "医生", "工人", "个体经营", "自由职业", "其他"));
 		s.banks.addAll(List.of("中国工商银行", "中国建设银行", "中国农业银行", "中国银行", "交通银行", "招商银行"));
 		s.actionPoints.putAll(Map.of("read", 1, "exam", 2, "evaluate", 5, "share", 3, "publish", 5, "profile", 20,
-				"favourite", 1, "dealer", 10, "trydrive", 10));
+				"favourite", 1, "dealer", 10, "trydrive", 10, "board", 2));
 		medal(s, "adxh", "爱读小报", "阅读5篇驾考小报", "read", 5);
 		medal(s, "ddbb", "模考达人", "完成3次模拟考试", "exam", 3);
 		medal(s, "hltpy", "好评天使", "评价教练1次", "evaluate", 1);
@@ -94,6 +94,7 @@ final class Seed {
 		Store.Student st = student(s, u, sc, n1, c1, t1, "110101199001011234", "科目二");
 		st.km2study = 360;
 		st.remainMinutes = 240;
+		st.exams.add(new String[] {"科目一", day(-40), "92分 合格"});
 		u.email = "zhangsan@example.com";
 		u.areacode = "110000";
 		Store.User u2 = user(s, "13800000002", "123456", "李四", "小李", 0, 120);
@@ -211,7 +212,7 @@ final class Seed {
 			Store.AdItem x = new Store.AdItem();
 			x.id = s.id();
 			x.sourceurl = a.banner;
-			x.detailurl = s.base + "/librarydetail?libraryid=" + s.articles.get(0).id;
+			x.detailurl = s.base + "/adpage?id=" + x.id;
 			x.title = a.name;
 			x.pos = 1;
 			pg.items.add(x);

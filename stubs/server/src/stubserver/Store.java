@@ -130,8 +130,12 @@ public final class Store {
 		public String name = "", idcard = "", phone = "", birthday = "", studystatus = "科目一", lisencetype = "C1";
 		/** role 1 once the school confirmed the student, else 2 */
 		public boolean confirmed;
+		/** the coach asked for while the school has not yet approved the change (0 = none) */
+		public int pendingTeacherid;
 		/** minutes studied and required per subject, and bought minutes not yet used */
 		public int km2study, km2total = 960, km3study, km3total = 600, remainMinutes;
+		/** official exams as {subject, date, result}; result "待考" until the school enters the score */
+		public List<String[]> exams = new ArrayList<>();
 	}
 
 	public static final class School {
@@ -146,6 +150,8 @@ public final class Store {
 		/** daily booking window "H-H", booking days ahead, minutes a day a student may book */
 		public String bookHours = "6-22";
 		public int bookDays = 7, minInterval = 60, maxInterval = 240;
+		/** a change of coach waits for the school's approval (approveTeacherChange) */
+		public boolean changeNeedsApproval;
 		/** exam pass rule shown with the score history */
 		public int needcount = 5, needscore = 90;
 	}
@@ -500,6 +506,16 @@ public final class Store {
 			}
 			u.student.remainMinutes = Math.max(0, u.student.remainMinutes - min);
 		}
+	}
+
+	/** The school approved the student's pending change of coach. */
+	public void approveTeacherChange(Student st) {
+		Teacher t = teacher(st.pendingTeacherid);
+		if (t != null) {
+			st.teacherid = t.id;
+			st.netid = t.netid;
+		}
+		st.pendingTeacherid = 0;
 	}
 
 	/** Alipay reported the order paid: its minutes are the student's. */

@@ -200,7 +200,7 @@ public class CollectTabloidDb extends BaseDb {
      * Removes the row matching both libraryfavorityid and userId. A userId of 0 returns without
      * touching the table.
      */
-    public void cancelFavoritedDataByUserId(int libraryfavorityid, int userId) {
+    public void cancelFavoritedDataByUserId(int userId, int libraryfavorityid) {
 
         if (userId == 0) {
             return;

@@ -62,7 +62,7 @@ public class DiscoveryCommView extends RelativeLayout implements OnItemClickList
 		mContext = context;
 		// Inflating with attachToRoot true returns this view, so mContainer is the component
 		// itself and hiding it hides everything.
-		mContainer = (RelativeLayout)LayoutInflater.from(context).inflate(R.layout.ad_common_bar, this,true);
+		mContainer = (RelativeLayout)LayoutInflater.from(context).inflate(R.layout.discover_focus_bar, this,true);
 		mBanner = (ConvenientBanner) mContainer.findViewById(R.id.ads_carouse);
 		mCloseLayout = (RelativeLayout)mContainer.findViewById(R.id.img_close_layout);
 		// Closing hides the container, the banner and the close area together, then records that

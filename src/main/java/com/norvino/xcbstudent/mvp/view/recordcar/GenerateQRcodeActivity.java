@@ -206,7 +206,17 @@ public class GenerateQRcodeActivity extends BaseActivity implements IGenerateQRc
     }
 
     @Override
-    public void loadQRcodeData(String value) {
+    public void loadQRcodeData(final String value) {
+        // 回复早于首次布局时视图还没有尺寸，等布局后再生成
+        if (mQrCodeView.getWidth() == 0 || mQrCodeView.getHeight() == 0) {
+            mQrCodeView.post(new Runnable() {
+                @Override
+                public void run() {
+                    loadQRcodeData(value);
+                }
+            });
+            return;
+        }
         // The image is sized to the view's current width and height. It is kept in a field so
         // onDestroy can recycle it.
         mQRcodeBitmap = ZXingUtils.createQRImage(value, mQrCodeView.getWidth(), mQrCodeView.getHeight());

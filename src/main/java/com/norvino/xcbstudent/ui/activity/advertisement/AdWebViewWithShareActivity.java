@@ -46,7 +46,7 @@ public class AdWebViewWithShareActivity extends BaseActivity {
 		url = getIntent().getStringExtra("url");
 		type = getIntent().getStringExtra("type");
 		// type "2" loads the url without extra parameters
-		if (!type.equals("2")) {
+		if (!"2".equals(type)) {
 			if (url.contains("isuser")) {
 				if (Storage.getLoginUserid() != 0) {
 					url += "&userid=" + String.valueOf(Storage.getLoginUserid());

@@ -34,7 +34,7 @@ public class PaySuccessActivity extends BaseActivity{
      * The close button opens the order list with FLAG_ACTIVITY_CLEAR_TASK and then closes this
      * page.
      */
-    protected void initview() {
+    protected void initView() {
         mBtnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

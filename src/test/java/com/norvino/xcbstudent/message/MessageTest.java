@@ -29,6 +29,8 @@ import com.norvino.xcbstudent.server.GexinIntentService;
 import com.norvino.xcbstudent.server.GexinPushHelper;
 import com.norvino.xcbstudent.ui.activity.meinfo.MessageActivity;
 import com.norvino.xcbstudent.ui.activity.meinfo.MessageDetailActivity;
+import com.norvino.xcbstudent.ui.activity.meinfo.SettingMainActivity;
+import com.norvino.xcbstudent.ui.dataRequest.CommRequestManager;
 import com.norvino.xcbstudent.ui.bean.OwnerMessageBean;
 
 import org.junit.After;
@@ -123,6 +125,32 @@ public class MessageTest {
         UserManager.getInstance().logout();
         Backend.await(() -> store.pushes.stream().noneMatch(x -> cid.equals(x.clientid)));
         assertEquals(0, Storage.getLoginUserid());
+    }
+
+    @Test
+    public void l2NotificationSwitchUnregistersAndRegistersWhenTheSettingsAreLeft() throws Exception {
+        Store.User u = Students.loggedIn();
+        Storage.setKeyClientId("cid-switch-" + u.id);
+        Storage.setPushSwitch(false);
+        Storage.writeRegistUserStatus(0);
+        CommRequestManager.getInstance().registerPushRequest(app);
+        Backend.await(() -> Storage.getRegistUserStatus() == 1 && Storage.getPushSwitch());
+        // Off, then the back arrow: the device is unregistered for good and the stored switch is off.
+        ActivityController<SettingMainActivity> c = Robolectric.buildActivity(SettingMainActivity.class).setup();
+        c.get().findViewById(R.id.notification_switch).performClick();
+        c.get().findViewById(R.id.img_back_btn).performClick();
+        c.pause().stop().destroy();
+        Backend.await(() -> !Storage.getPushSwitch());
+        assertTrue(store.pushes.stream().noneMatch(x -> x.userid == u.id));
+
+        // On again, then the system back: registered again under the same client id.
+        c = Robolectric.buildActivity(SettingMainActivity.class).setup();
+        c.get().findViewById(R.id.notification_switch).performClick();
+        c.get().onBackPressed();
+        c.pause().stop().destroy();
+        Backend.await(Storage::getPushSwitch);
+        Store.Push back = store.pushes.stream().filter(x -> x.userid == u.id).findFirst().get();
+        assertEquals(Storage.getKeyClientId(), back.clientid);
     }
 
     @Test

@@ -60,7 +60,8 @@ final class ArticleApi {
 
 	static Map<String, Object> meta(Store s, Store.User u, Store.Article a) {
 		return o("istop", a.istop, "libraryfavoritiesid", favId(s, u, a), "headimage", a.headimage, "libraryid", a.id,
-				"modifytime", a.modifytime, "readamount", a.readamount, "summary", a.summary, "title", a.title);
+				"modifytime", a.modifytime, "readamount", a.readamount, "summary", a.summary, "title", a.title,
+				"praiseamount", a.praiseamount);
 	}
 
 	static Res byId(Req r) {

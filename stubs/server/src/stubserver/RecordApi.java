@@ -146,15 +146,6 @@ final class RecordApi {
 		return AccountApi.userOr(r.user(), u -> {
 			String lesson = r.str("timedetailid"), text = r.str("content");
 			String l0 = r.str("level0"), l1 = r.str("level1"), l2 = r.str("level2");
-			// QuickEvaluationActivity sends everything shifted by one place (API.md §2.4)
-			if (!l0.matches("\\d+") && text.matches("\\d+")) {
-				String star3 = lesson;
-				lesson = text;
-				text = l0;
-				l0 = l1;
-				l1 = l2;
-				l2 = star3;
-			}
 			Store.Lesson l = r.s.lesson(Req.intOf(Codec.tolerant(lesson)));
 			if (l == null || l.userid != u.id || l.cancelled) {
 				return Res.err(1, "课时不存在");

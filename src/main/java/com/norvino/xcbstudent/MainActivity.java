@@ -673,14 +673,14 @@ public class MainActivity extends BaseFragmentActivity implements
 			case 13:// 推送到驾考新闻详情
 				if (!TextUtils.isEmpty(dataKey)) {
 					Intent intentc = new Intent(this, ArticleDetailActivity.class);
-					intentc.putExtra("id", dataKey);
+					intentc.putExtra("id", Integer.parseInt(dataKey));
 					startActivity(intentc);
 				}
 				break;
 			case 14:// 科目新闻
 				if (!TextUtils.isEmpty(dataKey)) {
 					Intent intentc = new Intent(this, ArticleDetailActivity.class);
-					intentc.putExtra("id", dataKey);
+					intentc.putExtra("id", Integer.parseInt(dataKey));
 					startActivity(intentc);
 				}
 				break;

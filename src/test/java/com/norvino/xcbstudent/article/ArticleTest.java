@@ -252,6 +252,17 @@ public class ArticleTest {
         open(list, ((SchoolArticleBean) a.getList().get(0)).getLibraryid());
     }
 
+    @Test
+    public void d8PushedArticleOpensWithItsLikeCount() throws Exception {
+        Store s = Backend.server().store();
+        Store.Article art = s.articles.get(9);
+        art.praiseamount = art.readamount + 5;
+        Intent tap = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("pageType", 13).putExtra("datakey", String.valueOf(art.id));
+        ArticleDetailActivity a = open(Robolectric.buildActivity(MainActivity.class, tap).setup().get(), art.id);
+        assertEquals(String.valueOf(art.praiseamount), ((TextView) a.findViewById(R.id.txt_like)).getText().toString());
+    }
+
     /** The server's rules the detail rests on: a missing article, and reads and likes rewarded or counted once. */
     @Test
     public void d2d3MissingArticleAndRepeats() throws Exception {

@@ -38,6 +38,7 @@ import com.norvino.xcbstudent.ui.activity.BonusIntroduceActivity;
 import com.norvino.xcbstudent.ui.activity.CardsActivity;
 import com.norvino.xcbstudent.ui.activity.HonorActivity;
 import com.norvino.xcbstudent.ui.activity.MedalActivity;
+import com.norvino.xcbstudent.ui.activity.MedalBigActivity;
 import com.norvino.xcbstudent.ui.activity.PersonPerpertyActivity;
 import com.norvino.xcbstudent.ui.activity.RedPacketDetailActivity;
 import com.norvino.xcbstudent.ui.activity.RedPacketMainActivity;
@@ -52,6 +53,7 @@ import com.norvino.xcbstudent.ui.activity.meinfo.BindAlipayActivity;
 import com.norvino.xcbstudent.ui.activity.meinfo.MyBonusActivity;
 import com.norvino.xcbstudent.ui.activity.meinfo.MyBonusDetailActivity;
 import com.norvino.xcbstudent.ui.activity.meinfo.MyJxBonusTopActivity;
+import com.norvino.xcbstudent.ui.bean.MedalBean;
 import com.norvino.xcbstudent.ui.fragment.MyGetFragment;
 import com.norvino.xcbstudent.ui.fragment.MyShareFragment;
 import com.umeng.socialize.ShareRecord;
@@ -211,8 +213,16 @@ public class MoneyTest {
 
         store.obtained.put(user.id + "|ddbb", store.nowText());
         click(again, R.id.layout_modal);
-        GridView medals = next(again, MedalActivity.class).findViewById(R.id.medal_grid);
+        MedalActivity medalPage = next(again, MedalActivity.class);
+        GridView medals = medalPage.findViewById(R.id.medal_grid);
         Backend.await(() -> medals.getAdapter() != null && medals.getAdapter().getCount() == store.medals.size());
+        int ddbb = 0;
+        while (!"ddbb".equals(((MedalBean) medals.getAdapter().getItem(ddbb)).getMedalkey())) ddbb++;
+        shadowOf(medals).performItemClick(ddbb);
+        MedalBigActivity medal = next(medalPage, MedalBigActivity.class);
+        assertEquals(store.medals.stream().filter(m -> m.key.equals("ddbb")).findFirst().get().name,
+                text(medal, R.id.medal_big_name));
+        assertEquals(store.obtained.get(user.id + "|ddbb"), text(medal, R.id.medal_big_time));
         click(again, R.id.img_bonus_honor);
         list(next(again, HonorActivity.class), R.id.lv_honor, store.pointTitles.size());
         click(again, R.id.layout_bonus_introduce);

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import com.norvino.xcbstudent.Backend;
 import com.norvino.xcbstudent.MainActivity;
@@ -92,6 +93,8 @@ public class PendingTest {
                 Learner.started(records, WaitEvaluteActivity.class)).setup().get();
         AbsListView list = waiting.findViewById(R.id.wait_evalute_pinned_list);
         Backend.await(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 4);
+        assertEquals("08:00", ((TextView) inRow(list, R.id.txt_start_time, 1)).getText().toString());
+        assertEquals("09:00", ((TextView) inRow(list, R.id.txt_end_time, 1)).getText().toString());
         rateFirst(waiting, list);
         assertEquals(1, me.store.toEvaluate(me.user.id).size());
         assertEquals("08:00", me.store.toEvaluate(me.user.id).get(0).fm);

@@ -42,11 +42,11 @@ public class PushedTest {
         ((RatingBar) quick.findViewById(R.id.ratingbar1)).setRating(4);
         ((RatingBar) quick.findViewById(R.id.ratingbar2)).setRating(5);
         ((RatingBar) quick.findViewById(R.id.ratingbar3)).setRating(3);
-        ((EditText) quick.findViewById(R.id.edit_eva)).setText("很准时");
+        ((EditText) quick.findViewById(R.id.edit_eva)).setText("100");
         quick.findViewById(R.id.btn_submit).performClick();
         Backend.await(quick::isFinishing);
         Store.Evaluation e = me.store.evaluationOf(done.id);
-        assertEquals("很准时", e.content);
+        assertEquals("100", e.content);
         assertEquals(4, e.level0);
         assertEquals(3, e.level2);
     }

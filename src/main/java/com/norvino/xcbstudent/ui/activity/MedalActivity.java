@@ -111,7 +111,7 @@ public class MedalActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
-                Object tag = view.getTag();
+                Object tag = parent.getItemAtPosition(position);
                 if (null != tag && tag instanceof MedalBean) {
                     MedalBean medal = (MedalBean) tag;
                     Intent intent = new Intent(MedalActivity.this,MedalBigActivity.class);

@@ -181,8 +181,8 @@ public class QuickEvaluationActivity extends BaseActivity
 
             //发送请求快速点评
             mBtnSubmit.setEnabled(false);
-            mPresenter.evluateTeacher(this,String.valueOf(bean.getLessionId()), text,
-                    str1,str2,str3);
+            mPresenter.evluateTeacher(this, text, str1, str2, str3,
+                    String.valueOf(bean.getLessionId()));
 
 
         } else {

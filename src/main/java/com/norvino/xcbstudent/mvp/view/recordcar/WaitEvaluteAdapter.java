@@ -168,7 +168,7 @@ public class WaitEvaluteAdapter extends BaseAdapter implements PinnedSectionList
         if (dataType == ITEM) {
             final WaitEvaluteLessionInfo timeDetailBean = sublist.get(data.itemPosition);
             
-            holderItem.txtStartTime.setText(timeDetailBean.getToTime());
+            holderItem.txtStartTime.setText(timeDetailBean.getFmTime());
             holderItem.txtEndTime.setText(timeDetailBean.getToTime());
             
             final int section = data.sectionPosition;

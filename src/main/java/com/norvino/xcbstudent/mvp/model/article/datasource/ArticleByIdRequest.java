@@ -54,7 +54,7 @@ public class ArticleByIdRequest extends NetworkHelper<ArticleDetailBean> {
                         bean.setReadamount(data.getInt("readamount"));
                         bean.setSummary(data.getString("summary"));
                         bean.setTitle(data.getString("title"));
-                        bean.setPraiseamount(data.getInt("readamount"));
+                        bean.setPraiseamount(data.getInt("praiseamount"));
                         detailBean.setDetaileBean(bean);
                         // "recommends" is required even when there are no recommendations. An
                         // empty array yields an empty list, not null.
@@ -74,7 +74,7 @@ public class ArticleByIdRequest extends NetworkHelper<ArticleDetailBean> {
                             recommendBean.setReadamount(temp.getInt("readamount"));
                             recommendBean.setSummary(temp.getString("summary"));
                             recommendBean.setTitle(temp.getString("title"));
-                            recommendBean.setPraiseamount(temp.getInt("readamount"));
+                            recommendBean.setPraiseamount(temp.getInt("praiseamount"));
                             recommendBeanList.add(recommendBean);
                         }
                         detailBean.setRecommendList(recommendBeanList);

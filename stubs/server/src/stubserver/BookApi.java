@@ -355,6 +355,7 @@ final class BookApi {
 	/** The teachers of a school (by its code) or of a net (by its id). */
 	static Res teachers(Req r) throws Exception {
 		int id = r.num("corpcode");
+		Store.Student st = r.s.student(r.num("studentid"));
 		List<Store.Teacher> l = new ArrayList<>();
 		for (Store.Teacher t : r.s.teachers) {
 			if (t.corpcode == id || t.netid == id) {
@@ -363,7 +364,7 @@ final class BookApi {
 		}
 		return Res.ok(AccountApi.list(l, t -> o("exampassrate", t.passrate, "teacherage", String.valueOf(t.age),
 				"maxstucount", t.maxStudents, "teachername", t.name,
-				"isselectteacher", t.selectable && students(r.s, t) < t.maxStudents ? 1 : 0, "teacherid", t.id,
+				"isselectteacher", st != null && st.teacherid == t.id ? 1 : 0, "teacherid", t.id,
 				"teacherlevel", t.level, "headimageurl", t.headimage, "studycount", students(r.s, t),
 				"evaluaterate", goodRate(r.s, t), "examcourse", t.examcourse, "teacheryear", t.teachAge)));
 	}

@@ -131,7 +131,8 @@ final class MoneyApi {
 		Store.Commission c = new Store.Commission();
 		c.id = r.s.id();
 		c.userid = u.id;
-		c.type = 2;
+		c.type = 3;
+		c.status = 3;
 		c.amount = money(amount);
 		c.time = r.s.nowText();
 		c.phone = u.phone;

@@ -184,7 +184,7 @@ final class Seed {
 		cm.id = s.id();
 		cm.userid = u.id;
 		cm.type = 1;
-		cm.status = 1;
+		cm.status = 2;
 		cm.amount = "30.00";
 		cm.time = day(-7) + " 12:00:00";
 		cm.phone = "13800000009";

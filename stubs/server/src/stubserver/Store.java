@@ -238,7 +238,7 @@ public final class Store {
 		public String bankname, cardno, phone, cardtype, username;
 	}
 
-	/** A money record: type 1 income (commission), 2 withdrawal; status 0 pending, 1 done. */
+	/** A money record: type 1 commission, 2 car cash-back, 3 withdrawal; status 1 pending, 2 settled, 3 withdrawn, 4 expired. */
 	public static final class Commission {
 		public int id, userid, type, status;
 		public String amount, time, phone = "";

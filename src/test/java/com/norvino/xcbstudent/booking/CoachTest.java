@@ -59,6 +59,9 @@ public class CoachTest {
         assertEquals("昌平训练场", ((TextView) select.findViewById(R.id.txt_jx_name)).getText().toString());
         TextView name = list.getAdapter().getView(0, null, list).findViewById(R.id.txt_teacher_name);
         assertEquals(near.name, name.getText().toString());
+        TextView choose = list.getAdapter().getView(0, null, list).findViewById(R.id.txt_teacher_select);
+        assertEquals("选择", choose.getText().toString());
+        assertTrue(choose.isClickable());
 
         list.getAdapter().getView(0, null, list).findViewById(R.id.txt_teacher_select).performClick();
         Learner.press(DialogInterface.BUTTON_POSITIVE);

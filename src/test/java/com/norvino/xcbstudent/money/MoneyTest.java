@@ -172,21 +172,44 @@ public class MoneyTest {
         assertEquals("", user.alipayAccount);
     }
 
+    /** The row's text under that id. */
+    private static String cell(ListView l, int row, int id) {
+        return ((android.widget.TextView) l.getAdapter().getView(row, null, l).findViewById(id)).getText().toString();
+    }
+
     @Test
     public void h6IncomeDetails() throws Exception {
         Store.Commission c = new Store.Commission();
         c.id = store.id();
         c.userid = user.id;
         c.type = 1;
+        c.status = 2;
         c.amount = "12.00";
         c.time = store.nowText();
         c.phone = "13800000009";
         store.commissions.add(c);
-        AccountDetailActivity details = open(AccountDetailActivity.class, null);
-        shadowOf(list(details, R.id.lv_account_detail, 1)).performItemClick(0);
+        user.account = 12;
+        user.alipayAccount = "zhang@example.com";
+        PersonPerpertyActivity property = Students.fromMe(R.id.layout_property, PersonPerpertyActivity.class);
+        Backend.await(() -> user.alipayAccount.equals(Storage.getAlipayaccount()));
+        click(property, R.id.btn_withdraw);
+        WithdrawActivity withdraw = next(property, WithdrawActivity.class);
+        type(withdraw, R.id.edit_money, "8");
+        click(withdraw, R.id.txt_withdraw);
+        Backend.await(withdraw::isFinishing);
+
+        click(property, R.id.txt_detail);
+        AccountDetailActivity details = next(property, AccountDetailActivity.class);
+        ListView rows = list(details, R.id.lv_account_detail, 2);
+        assertEquals("收入提现 -8.00 已提现", cell(rows, 0, R.id.txt_content) + " " + cell(rows, 0, R.id.txt_money) + " "
+                + cell(rows, 0, R.id.txt_status));
+        assertEquals("招生佣金 +12.00 已到账", cell(rows, 1, R.id.txt_content) + " " + cell(rows, 1, R.id.txt_money) + " "
+                + cell(rows, 1, R.id.txt_status));
+        shadowOf(rows).performItemClick(1);
         AccountDetailInfoActivity info = next(details, AccountDetailInfoActivity.class);
         Backend.await(() -> "12.00".equals(text(info, R.id.txt_money)));
         assertEquals(c.phone, text(info, R.id.txt_student));
+        assertEquals("入账金额", text(info, R.id.txt_money_style));
     }
 
     @Test

@@ -197,7 +197,7 @@ final class Seed {
 		start.name = "启动页";
 		Store.AdItem it = new Store.AdItem();
 		it.id = s.id();
-		it.sourceurl = img(s, new Color(0x2196F3), 720, 1280);
+		it.sourceurl = img(s, new Color(0x2196F3), 360, 640);
 		it.title = "安全驾驶，从学车开始";
 		it.type = 1;
 		it.pos = 1;

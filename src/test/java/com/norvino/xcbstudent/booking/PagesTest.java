@@ -3,6 +3,7 @@ package com.norvino.xcbstudent.booking;
 import static com.norvino.xcbstudent.booking.Learner.bookingTab;
 import static com.norvino.xcbstudent.booking.Learner.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import com.norvino.xcbstudent.MainActivity;
 import com.norvino.xcbstudent.R;
 import com.norvino.xcbstudent.common.Storage;
 import com.norvino.xcbstudent.common.SystemParams;
+import com.norvino.xcbstudent.common.view.NumberUpdrawer;
 import com.norvino.xcbstudent.mvp.view.bookcar.BookCarNotificationActivity;
 import com.norvino.xcbstudent.mvp.view.bookcar.BookRuleActivity;
 import com.norvino.xcbstudent.ui.activity.meinfo.SettingBookCarHintActivity;
@@ -91,7 +93,10 @@ public class PagesTest {
         Backend.await(() -> text(page, R.id.time_setting).equals("提前24小时"));
 
         page.findViewById(R.id.book_car_switch).performClick();
+        NumberUpdrawer drawer = page.findViewById(R.id.book_car_numberUpdrawer);
+        assertFalse(drawer.isOpenDrawer());
         page.findViewById(R.id.time_setting_layout).performClick();
+        assertTrue(drawer.isOpenDrawer());
         ListView hours = page.findViewById(R.id.lv_numberarray_item);
         hours.performItemClick(hours.getAdapter().getView(1, null, hours), 1, 1);
         assertEquals("提前2小时", text(page, R.id.time_setting));

@@ -66,6 +66,9 @@ public class OrderTest {
         Backend.await(() -> pager.getAdapter() != null);
         View page = buy.getSupportFragmentManager().getFragments().get(0).getView();
         assertEquals(school.name, ((TextView) page.findViewById(R.id.school_nm)).getText().toString());
+        // no units yet: buying does nothing
+        page.findViewById(R.id.buy_action).performClick();
+        assertNull(shadowOf(buy).getNextStartedActivity());
         ViewGroup count = page.findViewById(R.id.number_addsub);
         count.getChildAt(2).performClick();
         count.getChildAt(2).performClick();

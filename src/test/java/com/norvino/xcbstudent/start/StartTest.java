@@ -41,6 +41,7 @@ import com.norvino.xcbstudent.mvp.view.simulate.SimulateExamMainFragment;
 import com.norvino.xcbstudent.school.Students;
 import com.norvino.xcbstudent.ui.activity.XyDetailActivity;
 import com.norvino.xcbstudent.util.DateTimeUtil;
+import com.squareup.picasso.Picasso;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -167,6 +168,36 @@ public class StartTest {
         assertNull(ShadowDialog.getLatestDialog());
         assertNull(shadowOf(app).getNextStartedService());
         open(next(home), MainActivity.class);
+    }
+
+    @Test
+    public void a2SplashAdCountsDownAndIsSkippedOnEachStart() throws Exception {
+        Storage.setLocalVersion(AppContext.getInstance().getVersionName());
+        Store.AdItem ad = store.adPages.stream().filter(p -> p.page.equals("startpage")).findFirst().get().items.get(0);
+        for (int start = 1; start <= 2; start++) {
+            long logged = adLogs(ad);
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            View skip = home.findViewById(R.id.layout_pass);
+            if (start == 1) {
+                // the first download: Picasso caches the image, then hands it over 200 ms later
+                Backend.await(() -> Picasso.with(app).getSnapshot().size > 0);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            }
+            Backend.await(() -> skip.getVisibility() == View.VISIBLE);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+            assertEquals("3S", ((TextView) home.findViewById(R.id.tv_pass)).getText().toString());
+            skip.performClick();
+            open(shadowOf(home).getNextStartedActivity(), MainActivity.class);
+            Backend.await(() -> adLogs(ad) == logged + 1);
+        }
+    }
+
+    /** The server's log of the ad being shown. */
+    private long adLogs(Store.AdItem ad) {
+        synchronized (store) {
+            return store.adLogs.stream().filter(e -> "/api/adeventlog".equals(e.get("path"))
+                    && String.valueOf(ad.id).equals(String.valueOf(e.get("adresourceid")))).count();
+        }
     }
 
     @Test

@@ -22,7 +22,8 @@ import com.squareup.picasso.Picasso;
 public class RemoteImageView extends ImageView {
 
 	/**
-	 * Told once the image of setImageUrl has been loaded and shown.
+	 * Told once the image of setImageUrl has been loaded and shown, also when it was shown before
+	 * the listener was set (a cached image).
 	 */
 	public interface LoadImageCompletedListener {
 		void onLoadCompleted(Bitmap bitmap);
@@ -30,6 +31,7 @@ public class RemoteImageView extends ImageView {
 
 	private Drawable mDefaultImage;
 	private LoadImageCompletedListener mLoadImageCompletedListener;
+	private Bitmap mLoadedBitmap;
 
 	public RemoteImageView(Context context) {
 		super(context);
@@ -63,12 +65,16 @@ public class RemoteImageView extends ImageView {
 
 	public void setLoadImageCompleted(LoadImageCompletedListener listener) {
 		mLoadImageCompletedListener = listener;
+		if (listener != null && mLoadedBitmap != null) {
+			listener.onLoadCompleted(mLoadedBitmap);
+		}
 	}
 
 	/**
 	 * Loads and shows the image at url; an empty url shows the default image.
 	 */
 	public void setImageUrl(String url) {
+		mLoadedBitmap = null;
 		if (TextUtils.isEmpty(url)) {
 			Picasso.with(getContext()).cancelRequest(this);
 			setImageDrawable(mDefaultImage);
@@ -94,6 +100,7 @@ public class RemoteImageView extends ImageView {
 	 * Loads the image through the given Volley image loader instead.
 	 */
 	public void setImageUrl(String url, ImageLoader imageLoader) {
+		mLoadedBitmap = null;
 		if (TextUtils.isEmpty(url)) {
 			setImageDrawable(mDefaultImage);
 			return;
@@ -115,8 +122,11 @@ public class RemoteImageView extends ImageView {
 	}
 
 	private void notifyLoaded(Drawable drawable) {
-		if (mLoadImageCompletedListener != null && drawable instanceof BitmapDrawable) {
-			mLoadImageCompletedListener.onLoadCompleted(((BitmapDrawable) drawable).getBitmap());
+		if (drawable instanceof BitmapDrawable) {
+			mLoadedBitmap = ((BitmapDrawable) drawable).getBitmap();
+			if (mLoadImageCompletedListener != null) {
+				mLoadImageCompletedListener.onLoadCompleted(mLoadedBitmap);
+			}
 		}
 	}
 }

@@ -61,10 +61,12 @@ import com.norvino.xcbstudent.ui.bean.NoticePageBean;
 import com.norvino.xcbstudent.ui.bean.TabItem;
 import com.norvino.xcbstudent.ui.control.ControlJumpPage;
 import com.norvino.xcbstudent.ui.control.DiscoveryRedHintListener;
+import com.norvino.xcbstudent.ui.dataRequest.adcommon.AppCommRequestManagement;
 import com.norvino.xcbstudent.ui.fragment.TabDiscoverFragment;
 import com.norvino.xcbstudent.util.LogUtil;
 import com.norvino.xcbstudent.util.NetUtil;
 import com.norvino.xcbstudent.util.ToastUtils;
+import com.norvino.xcbstudent.volley_framwork.UIDataListener;
 import com.uuch.adlibrary.AdManager;
 import com.uuch.adlibrary.bean.AdInfo;
 
@@ -1016,5 +1018,20 @@ public class MainActivity extends BaseFragmentActivity implements
 	}
 
 	private void showAdData() {
+		ArrayList<AdInfo> cached = AppCommRequestManagement.getInstance().appSpread(this, true,
+				new UIDataListener<ArrayList<AdInfo>>() {
+					@Override
+					public void onDataChanged(ArrayList<AdInfo> data) {
+						showAdDialog(data);
+					}
+
+					@Override
+					public void onErrorHappened(int errorCode, String errorMessage) {
+						showAdDialog(null);
+					}
+				});
+		if (cached != null) {
+			showAdDialog(cached);
+		}
 	}
 }

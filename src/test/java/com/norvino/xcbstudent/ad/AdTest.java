@@ -1,14 +1,18 @@
 package com.norvino.xcbstudent.ad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.norvino.xcbstudent.Backend;
 import com.norvino.xcbstudent.MainActivity;
@@ -30,8 +34,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
 
 import stubserver.Store;
 
@@ -73,6 +82,41 @@ public class AdTest {
 
     static Store.AdItem articleAd(Store s) {
         return s.adPages.stream().filter(p -> p.page.equals("article")).findFirst().get().items.get(0);
+    }
+
+    @Test
+    public void k4PopUpAdsOfTheBackendAtTheMainScreen() throws Exception {
+        Store s = Backend.server().store();
+        Storage.clearUserData();
+        // no ads: no pop-up, and the gift's click gets the message icon back
+        Map<Store.Activity, String> banners = new HashMap<>();
+        synchronized (s) {
+            for (Store.Activity a : s.activities) {
+                banners.put(a, a.banner);
+                a.banner = "";
+            }
+        }
+        MainActivity none = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View message = none.findViewById(R.id.img_message);
+        none.findViewById(R.id.img_gift).performClick();
+        assertFalse(message.isEnabled());
+        Backend.await(message::isEnabled);
+        assertTrue(ShadowDialog.getLatestDialog() == null || find(ShadowDialog.getLatestDialog().getWindow()
+                .getDecorView(), ViewPager.class) == null);
+        banners.forEach((a, b) -> a.banner = b);
+
+        List<Store.Activity> ads = s.activities.stream().filter(a -> !a.banner.isEmpty() && a.to.compareTo(s.today()) >= 0)
+                .collect(Collectors.toList());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager[] pager = new ViewPager[1];
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null && (pager[0] = find(ShadowDialog.getLatestDialog()
+                .getWindow().getDecorView(), ViewPager.class)) != null && find(pager[0], ImageView.class) != null);
+        assertEquals(ads.size(), pager[0].getAdapter().getCount());
+        find(pager[0], ImageView.class).performClick();
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(AdWebViewWithShareActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(ads.get(0).h5, page.getStringExtra("url"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

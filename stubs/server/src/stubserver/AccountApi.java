@@ -272,9 +272,7 @@ final class AccountApi {
 			u.student.userid = 0;
 		}
 		Store.Net n = s.net(net);
-		Store.Clazz c = s.clazz(classid);
-		// the class belongs to a net: it tells the net when the net sent is none of the school's
-		st.netid = n != null && n.corpcode == corpcode ? net : c != null && c.netid > 0 ? c.netid : st.netid;
+		st.netid = n != null && n.corpcode == corpcode ? net : st.netid;
 		st.classid = classid > 0 ? classid : st.classid;
 		st.studystatus = progress(progress, st.studystatus);
 		st.islocal = islocal > 0 ? islocal : st.islocal;
@@ -528,7 +526,7 @@ final class AccountApi {
 		int unread = r.s.unread(u);
 		return Res.ok(o("headimageurl", u.headimageurl, "name", u.name.isEmpty() ? u.nickname : u.name, "role",
 				r.s.role(u), "classname", c == null ? "" : c.name, "studystatus", st == null ? "" : st.studystatus,
-				"remainHours", st == null ? "0" : String.valueOf(st.remainMinutes / 60), "carLevel",
+				"remainHours", st == null ? "0" : String.valueOf(st.remainMinutes), "carLevel",
 				t == null ? "" : t.icon, "pendEvaluateCount", r.s.toEvaluate(u.id).size(), "profit", (int) u.account,
 				"points", u.points, "isHaveNews", unread > 0 ? 1 : 0, "isHaveRedPacket", packets ? 1 : 0, "newsCount",
 				unread));

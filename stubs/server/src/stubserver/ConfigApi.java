@@ -76,12 +76,9 @@ final class ConfigApi {
 				"adname", pg == null ? "" : pg.name, "resourcelist", resources));
 	}
 
-	/**
-	 * The landing page of an ad item. The app appends "?userid=" to the ad's address as it is, so the id
-	 * is the leading digits of the value.
-	 */
+	/** The landing page of an ad item. */
 	static Res adPage(Req r) {
-		int id = Req.intOf(r.str("id").replaceAll("\\D.*", ""));
+		int id = Req.intOf(r.str("id"));
 		Store.AdItem it = r.s.adPages.stream().flatMap(p -> p.items.stream()).filter(x -> x.id == id).findFirst()
 				.orElse(null);
 		return it == null ? Res.html("广告", "<p>广告不存在</p>")

@@ -179,7 +179,7 @@ final class DiscoveryApi {
 		List<Object> out = new ArrayList<>();
 		for (Map<String, Object> p : ofType(r.s, "project")) {
 			String pid = str(p, "project_id");
-			if (r.has("project_id") && !"0".equals(r.str("project_id")) && !r.str("project_id").equals(pid)) {
+			if (r.num("project_id") > 0 && Req.intOf(pid) <= r.num("project_id")) {
 				continue;
 			}
 			List<Object> cars = new ArrayList<>();

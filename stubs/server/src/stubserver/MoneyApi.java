@@ -249,7 +249,8 @@ final class MoneyApi {
 				Store.School sc = r.s.school(p.corpcode);
 				out.add(o("receiveid", x.id, "redpacketsid", p.id, "remark", p.remark, "teacheramount",
 						String.valueOf(p.teacher), "usedendtime", p.end, "usedstarttime", p.start, "redpacketsname", p.name,
-						"count", String.valueOf(p.count), "retstatus", x.stage, "originatoramount", String.valueOf(p.originator),
+						"count", String.valueOf(p.count), "retstatus", p.end.compareTo(r.s.today()) < 0 ? "已过期" : "已领取",
+						"originatoramount", String.valueOf(p.originator),
 						"receivetime", x.time, "usedtime", "", "receiveramount", x.money, "companyname",
 						sc == null ? "" : sc.name, "fromshareid", String.valueOf(x.shareid), "redpacketsnickname", p.nickname));
 			}

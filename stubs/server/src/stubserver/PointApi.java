@@ -64,7 +64,7 @@ final class PointApi {
 				Store.PointLog l = r.s.pointLogs.get(i);
 				if (l.userid == u.id) {
 					out.add(o("logid", l.id, "pointvalue", l.value, "createtime", l.time, "pointtext", l.text, "point",
-							l.balance));
+							l.value));
 				}
 			}
 			return Res.ok(out);

@@ -160,20 +160,14 @@ public final class Req {
 		return !str(k).isEmpty();
 	}
 
-	/**
-	 * The caller: by token when there is one, else by userid, studentid or phone (decoded; ids of users
-	 * and of student records never collide in the store).
-	 */
+	/** The caller: by token when there is one, else by userid, the student record's studentid or phone (decoded). */
 	public Store.User user() {
 		if (has("token")) {
 			return s.userByToken(str("token"));
 		}
-		for (String k : new String[] {"userid", "studentid"}) {
-			Store.User u = s.userById(num(k));
-			if (u != null) {
-				return u;
-			}
-		}
-		return has("phone") ? s.userByPhone(dec("phone")) : null;
+		Store.User u = s.userById(num("userid"));
+		Store.Student st = u == null ? s.student(num("studentid")) : null;
+		u = st != null ? s.userById(st.userid) : u;
+		return u == null && has("phone") ? s.userByPhone(dec("phone")) : u;
 	}
 }

@@ -331,7 +331,7 @@ public final class Store {
 			return null;
 		}
 		for (User u : users) {
-			if (u.id == id || u.student != null && u.student.id == id) {
+			if (u.id == id) {
 				return u;
 			}
 		}

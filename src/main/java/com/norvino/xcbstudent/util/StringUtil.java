@@ -26,13 +26,13 @@ public class StringUtil {
     }
 
     /**
-     * 拼接GET地址：url + "?" + 编码后的参数（UTF-8，k=v&k=v）；无参数时返回 url
+     * 拼接GET地址：url + "?"（已带参数时为 "&"）+ 编码后的参数（UTF-8，k=v&k=v）；无参数时返回 url
      */
     public static String urlBuilder(String url, List<? extends NameValuePair> params) {
         if (params == null || params.isEmpty()) {
             return url;
         }
-        return url + "?" + URLEncodedUtils.format(params, "UTF-8");
+        return url + (url.contains("?") ? "&" : "?") + URLEncodedUtils.format(params, "UTF-8");
     }
 
     /**

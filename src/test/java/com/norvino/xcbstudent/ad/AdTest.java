@@ -134,7 +134,7 @@ public class AdTest {
 
         AdWebViewActivity w = Robolectric.buildActivity(AdWebViewActivity.class, next).setup().get();
         com.tencent.smtt.sdk.WebView web = w.findViewById(R.id.adWebView);
-        assertEquals(item.detailurl + "?userid=0", ((android.webkit.WebView) web.getView()).getUrl());
+        assertEquals(item.detailurl + "&userid=0", ((android.webkit.WebView) web.getView()).getUrl());
         assertTrue(ArticleTest.loadPage(web).contains(item.title));
         Backend.await(() -> logs(s, "/api/adeventlog", "adresourceid", item.id, "opentype", 1) > opened);
     }

@@ -32,11 +32,13 @@ import com.norvino.xcbstudent.ui.bean.discover.RecommendListItemBean;
 import com.norvino.xcbstudent.ui.fragment.TabDiscoverFragment;
 import com.norvino.xcbstudent.ui.fragment.discover.BuyCarDisCoverFragment;
 import com.norvino.xcbstudent.ui.fragment.discover.RecommendDisCoverFragment;
+import com.norvino.xcbstudent.ui.fragment.discover.TryCarDiscoverFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
@@ -216,6 +218,17 @@ public class DiscoveryTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(TryDriveDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(td.get("id"), next.getStringExtra("id"));
+
+        // the test-drive projects, one page: loading more ends the list
+        ((ViewPager) tab.getView().findViewById(R.id.car_viewpager)).setCurrentItem(1);
+        TryCarDiscoverFragment tryCar = page(main, TryCarDiscoverFragment.class);
+        ListView projects = tryCar.getView().findViewById(R.id.trydrive_lv_discover);
+        Backend.await(() -> Ui.rows(projects) > 0);
+        int rows = Ui.rows(projects);
+        tryCar.onLoad();
+        TextView footer = ReflectionHelpers.getField(projects, "mFooterText");
+        Backend.await(() -> "没有更多数据了".equals(footer.getText().toString()));
+        assertEquals(rows, Ui.rows(projects));
 
         ((ViewPager) tab.getView().findViewById(R.id.car_viewpager)).setCurrentItem(2);
         org.robolectric.shadows.ShadowLooper.idleMainLooper();

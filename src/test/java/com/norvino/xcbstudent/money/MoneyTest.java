@@ -232,7 +232,8 @@ public class MoneyTest {
         MyJxBonusTopActivity top = next(again, MyJxBonusTopActivity.class);
         Backend.await(() -> String.valueOf(points).equals(text(top, R.id.txt_me_bonus)));
         click(again, R.id.layout_bonus_detail);
-        list(next(again, MyBonusDetailActivity.class), R.id.lv_bonus_detail, 1);
+        ListView log = list(next(again, MyBonusDetailActivity.class), R.id.lv_bonus_detail, 1);
+        assertEquals("+" + (points - 10), cell(log, 0, R.id.txt_point));
 
         store.obtained.put(user.id + "|ddbb", store.nowText());
         click(again, R.id.layout_modal);
@@ -328,7 +329,7 @@ public class MoneyTest {
         got.money = "100";
         got.time = store.nowText();
         store.redReceives.add(got);
-        list(host(new MyGetFragment()), R.id.listView_myget, 1);
+        assertEquals("已领取", cell(list(host(new MyGetFragment()), R.id.listView_myget, 1), 0, R.id.txt_state));
 
         Students.login(sharer);
         list(host(new MyShareFragment()), R.id.listview_myshare, 1);

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.norvino.xcbstudent.Backend;
+import com.norvino.xcbstudent.MainActivity;
 import com.norvino.xcbstudent.R;
 import com.norvino.xcbstudent.school.Students;
 import com.norvino.xcbstudent.ui.activity.meinfo.BuyCarTimeActivity;
@@ -116,6 +117,9 @@ public class OrderTest {
         buyTwoUnits();
         store.pay(lastOrder());
         int minutes = user.student.remainMinutes;
+        MainActivity main = Students.open(MainActivity.class, null);
+        ((ViewGroup) main.findViewById(R.id.tab_main_layout)).getChildAt(3).performClick();
+        Backend.await(() -> ("剩余学时：" + minutes + "分钟").equals(text(main, R.id.txt_study_time)));
 
         OrderListActivity orders = Students.fromMe(R.id.order_list_layout, OrderListActivity.class);
         ListView list = orders.findViewById(R.id.lv_order_list);

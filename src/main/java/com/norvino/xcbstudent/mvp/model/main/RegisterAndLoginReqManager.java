@@ -180,7 +180,7 @@ public class RegisterAndLoginReqManager
         hashMap.put("sex", params.getSex() + "");
         hashMap.put("idcard", params.getIdcard());
         hashMap.put("corpcode", params.getCorpcode()+"");
-        hashMap.put("sourcenet", params.getCorpcode()+"");
+        hashMap.put("sourcenet", params.getSourcenet()+"");
         hashMap.put("islocal", params.getIslocal()+"");
         hashMap.put("classid", params.getClassid()+"");
         hashMap.put("study_status", params.getStudyStatus()+"");

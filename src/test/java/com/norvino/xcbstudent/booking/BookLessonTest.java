@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 
@@ -111,8 +110,8 @@ public class BookLessonTest {
         Learner gone = Learner.enrol().login();
         gone.user.token = "";
         MainActivity g = bookingTab();
-        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("登录已失效，请重新登录", Learner.dialogMessage());
+        // (the main screen's pop-up ad is a dialog too: wait for the alert itself)
+        Backend.await(() -> "登录已失效，请重新登录".equals(Learner.dialogMessage()));
     }
 
     @Test

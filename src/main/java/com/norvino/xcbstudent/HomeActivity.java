@@ -128,10 +128,11 @@ public class HomeActivity extends BaseActivity {
         layoutPass.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Cancel the pending timer so it cannot start a second navigation after the skip.
-                handler.removeCallbacks(runnable);
+                // Cancel the pending timer and countdown so neither can start a second navigation after the skip.
+                handler.removeCallbacksAndMessages(null);
                 if (isFirstUse) {
                     startActivity(new Intent(HomeActivity.this, IntroductionActivity.class));
+                    finish();
                 } else {
                     // Only this path stores the current version name before going on.
                     Storage.setLocalVersion(AppContext.getInstance().getVersionName());
@@ -318,6 +319,7 @@ public class HomeActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         LogUtil.d("haiping", "destory bmp!");
         if (adsBeanResources != null) {
             adsBeanResources.clear();

@@ -119,6 +119,12 @@ public class LaunchActivity extends BaseActivity implements  EasyPermissions.Per
     };
 
     @Override
+    protected void onDestroy() {
+        mHandle.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Runs after returning from the settings dialog and rechecks both permissions for any

@@ -77,13 +77,13 @@ public class AppConstants {
 	public static final int NOTICE_ID_SYSTEM_MSG_ROLE_NOT_PASS = 600;
 	public static final int NOTICE_ID_SYSTEM_MSG_JX_NOTICE = 900;
 	public static final int NOTICE_ID_SYSTEM_MSG_DISCOVER_ACTIVIY = 1000;
-	public static final int NOTICE_ID_SYSTEM_MSG_INVOICE_PASS = 400;
+	public static final int NOTICE_ID_SYSTEM_MSG_INVOICE_PASS = 1100;
 	public static final int NOTICE_ID_SYSTEM_MSG_INVOICE_NOT_PASS = 500;
 	public static final int NOTICE_ID_SYSTEM_MSG_ARTICLE_FROM_SCHOOL = 102;
 	public static final int NOTICE_ID_SYSTEM_MSG_ARTICLE_FROM_PLATFORM = 103;
 	public static final int NOTICE_ID_SYSTEM_MSG_RECOMMEND_TRYDRIVE = 106;
 	public static final int NOTICE_ID_SYSTEM_MSG_RECOMMEND_BUYCAR = 107;
-	public static final int NOTICE_ID_SYSTEM_MSG_LOCAL_MARKETING = 103;
+	public static final int NOTICE_ID_SYSTEM_MSG_LOCAL_MARKETING = 112;
 	public static final int NOTICE_ID_SYSTEM_MSG_TRYDRIVE = 105;
 	public static final int NOTICE_ID_SYSTEM_MSG_STUDY_STAUTS = 101;
 	public static final int NOTICE_ID_SYSTEM_MSG_STUDY_CAR_HINT = 104;

@@ -160,9 +160,13 @@ public class DownLoaderForTestTask extends AsyncTask<Void, Integer, Long> {
             return 0;
         }
 
-        FileOutputStream fileOutputStream = new FileOutputStream(file);
         InputStream is = connection.getInputStream();
+        FileOutputStream fileOutputStream = new FileOutputStream(file);
         int bytesCopied = copy(is, fileOutputStream);
+        if (bytesCopied < 0) {
+            file.delete();
+            throw new IOException("Download failed: " + fileName);
+        }
         // A short copy is only logged, and the partial file is kept. It is skipped next time only
         // if its length happens to match.
         if (bytesCopied != contentLength && contentLength != -1) {
@@ -186,8 +190,8 @@ public class DownLoaderForTestTask extends AsyncTask<Void, Integer, Long> {
                 DEFAULT_BUFFER_SIZE);
         int count = 0, n = 0;
         try {
-            // Read or write errors are printed and swallowed here, so copy returns the bytes
-            // copied so far and never throws to download.
+            // Read or write errors are printed here, and copy returns -1 instead of throwing
+            // to download.
             while ((n = in.read(buffer, 0, DEFAULT_BUFFER_SIZE)) != -1) {
                 out.write(buffer, 0, n);
                 count += n;
@@ -195,6 +199,7 @@ public class DownLoaderForTestTask extends AsyncTask<Void, Integer, Long> {
             out.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            count = -1;
         } finally {
             try {
                 // Closing the buffered streams also closes the wrapped FileOutputStream and the

@@ -155,7 +155,7 @@ public class GexinServiceimpl extends Service implements IGexinService {
                 if (isFirst) {  //本地还没有保存ClientID
                     Storage.setKeyClientId(clientid);
                 } else {
-                    if (!isFirst && Storage.getKeyClientId().equals(clientid)) { //不是第一次且唯一更新
+                    if (!isFirst && !Storage.getKeyClientId().equals(clientid)) { //不是第一次且唯一更新
                         Storage.setKeyClientId(clientid);
                     }
                 }

@@ -2,6 +2,8 @@ package com.norvino.xcbstudent.common;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.norvino.xcbstudent.AppContext;
@@ -21,6 +23,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
@@ -64,17 +67,18 @@ public class UploadJobManager {
 	 * While true the worker thread waits on lock. AddJob and notifyThread clear it, and the worker
 	 * sets it again once jobList is empty.
 	 */
-	private boolean isStop = false;
+	private volatile boolean isStop = false;
 	private Context mcontext;
 
 	private List<UploadListener> listeners = new ArrayList<UploadListener>();
+	private final Handler mainHandler = new Handler(Looper.getMainLooper());
 	private FileUploader fileUploader;
 
 	/**
-	 * Queue of pending drafts. The worker always takes index 0 and removes it afterwards, whether
-	 * the upload succeeded or not.
+	 * Queue of pending drafts. The worker always takes index 0 and removes that draft afterwards,
+	 * whether the upload succeeded or not.
 	 */
-	private List<FileUploader> jobList = new ArrayList<FileUploader>();
+	private List<FileUploader> jobList = Collections.synchronizedList(new ArrayList<FileUploader>());
 
 	/**
 	 * Creates the single instance and starts its worker thread once. init runs first, so the
@@ -116,8 +120,10 @@ public class UploadJobManager {
 	 * leaves its wait loop instead of waiting again.
 	 */
 	public void AddJob(FileUploader task) {
-		jobList.add(task);
-        isStop=false;
+		synchronized (lock) {
+			jobList.add(task);
+			isStop=false;
+		}
 		if (jobList.size() > 0) {
 			// notify the UploadThread to work
 			try {
@@ -131,10 +137,12 @@ public class UploadJobManager {
 	}
 
 	public void removeJob(String time) {
-		for (int i = 0; i < jobList.size(); i++) {
-			FileUploader uploader = jobList.get(i);
-			if (uploader.getDraftId().equals(time)) {
-				jobList.remove(uploader);
+		synchronized (jobList) {
+			for (int i = 0; i < jobList.size(); i++) {
+				FileUploader uploader = jobList.get(i);
+				if (uploader.getDraftId().equals(time)) {
+					jobList.remove(uploader);
+				}
 			}
 		}
 	}
@@ -206,8 +214,8 @@ public class UploadJobManager {
 	 * One pass of the worker loop: it sleeps on lock while idle, then drains the queue.
 	 */
 	private void uploadTask() {
-		if(jobList.size()==0){
-			isStop=true;
+		synchronized (lock) {
+			isStop = jobList.size() == 0;
 		}
 		try {
 			if (this.isStop == true) {
@@ -240,6 +248,7 @@ public class UploadJobManager {
 			Thread.sleep(2000);
 			isUpLoadSuccess = true;
 			fileUploader = jobList.get(0);
+			postToListeners(fileUploader.getDraftId(), null);
 			List<PublishEntity> listAll = fileUploader.getImageAndTextList();
 			int listsize = listAll.size();
 			for (int i = 0; i < listsize; i++) {
@@ -271,13 +280,15 @@ public class UploadJobManager {
 			// if picture upload successfully,publish the topic
 			if (isUpLoadSuccess == true) {
 				// the topic was published, delete the draft （draftid is string）
-				if (publishTopic() == true) {
+				isUpLoadSuccess = publishTopic();
+				if (isUpLoadSuccess == true) {
 					RoughDraftDb.getInstance().deleteItem(fileUploader.getDraftId());
 				}
 			}
 			// The job is removed in every case, so a failed draft survives only through
 			// RoughDraftDb.
-			jobList.remove(0);
+			jobList.remove(fileUploader);
+			postToListeners(fileUploader.getDraftId(), isUpLoadSuccess);
 			if (jobList.size() == 0) {
 				isStop = true;
 			}
@@ -411,9 +422,9 @@ public class UploadJobManager {
 				.getLoginCorpcode() + ""));
 		parametersList.add(new BasicNameValuePair("pagename", "publishtrend"));
 
+		HttpClient httpClient = new DefaultHttpClient();
 		try {
 			httpPost.setEntity(new UrlEncodedFormEntity(parametersList, HTTP.UTF_8));
-			HttpClient httpClient = new DefaultHttpClient();
 			httpClient.getParams().setParameter(
 					CoreProtocolPNames.USE_EXPECT_CONTINUE, false);
 			HttpResponse response = httpClient.execute(httpPost);
@@ -443,10 +454,7 @@ public class UploadJobManager {
 						if (jsonObject.has("point")) {
 							point += jsonObject.getDouble("point");
 						}
-						if(point > 0){
-							// Fractional points are truncated, so 2.7 shows as 2.
-							ToastStyle.showBonus(mcontext, (int) point);
-						}
+						showToast(point, medalist);
 						if (entity != null)
 							entity.setIsSucessPublish(0);
 						// Local files are deleted only after a successful publish, so a failed
@@ -467,6 +475,8 @@ public class UploadJobManager {
 		e.printStackTrace();
 	} catch (IOException e) {
 		e.printStackTrace();
+	} finally {
+		httpClient.getConnectionManager().shutdown();
 	}
 	return isSuncess;
 }
@@ -494,6 +504,22 @@ private void deleteFilesAfterPublishSuccess() {
 		}
 
 	}
+}
+
+private void postToListeners(final String draftId, final Boolean isSuccess) {
+	mainHandler.post(new Runnable() {
+		@Override
+		public void run() {
+			for (UploadListener listener : new ArrayList<UploadListener>(listeners)) {
+				if (isSuccess == null) {
+					listener.onUploadStart(draftId);
+				} else {
+					listener.onUploadFinish(draftId, isSuccess);
+					listener.onNotifyList();
+				}
+			}
+		}
+	});
 }
 
 /**

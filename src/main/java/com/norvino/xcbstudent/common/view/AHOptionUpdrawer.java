@@ -85,6 +85,7 @@ public class AHOptionUpdrawer extends AHUpDrawer implements View.OnClickListener
         super(context);
         this.ctx = context;
         addOptionsView();
+        dialog = new ProgressDialog(ctx);
     }
 
     public AHOptionUpdrawer(Context context, AttributeSet attrs) {

@@ -1,6 +1,7 @@
 package com.norvino.xcbstudent.common.view;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -65,6 +66,10 @@ public class CarLoanWebView extends HEBaseWebView {
 				intent.setSelector(null);
 				context.startActivity(intent);
 			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
+			} catch (IllegalArgumentException e) {
+				e.printStackTrace();
+			} catch (ActivityNotFoundException e) {
 				e.printStackTrace();
 			}
 

@@ -227,4 +227,19 @@ public class CarouselImagePager extends RelativeLayout {
 
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (autoPlay && resourceCount > 1) {
+            handler.removeCallbacks(autoScrollTask);
+            handler.postDelayed(autoScrollTask, switchInterval);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(autoScrollTask);
+        super.onDetachedFromWindow();
+    }
+
 }

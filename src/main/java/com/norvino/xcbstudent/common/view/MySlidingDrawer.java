@@ -53,8 +53,12 @@ public class MySlidingDrawer extends SlidingDrawer {
 			ViewGroup group = (ViewGroup) view;
 			for (int i = 0; i < group.getChildCount(); i++) {
 				View child = group.getChildAt(i);
-				if (child.isClickable() && hitsClickable(child, x, y)) {
-					return true;
+				if (child.isClickable() && child.getVisibility() == VISIBLE) {
+					child.getLocationOnScreen(location);
+					rect.set(location[0], location[1], location[0] + child.getWidth(), location[1] + child.getHeight());
+					if (rect.contains(x, y)) {
+						return true;
+					}
 				}
 				if (child instanceof ViewGroup && hitsClickable(child, x, y)) {
 					return true;

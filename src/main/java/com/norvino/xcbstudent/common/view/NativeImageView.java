@@ -77,6 +77,9 @@ public class NativeImageView extends ImageView implements IimageDoLoadListener {
     }
 
     public void setNativeImagePath(final String imagePath, final int width, final int height) {
+        this.imagePath = imagePath;
+        this.width = width;
+        this.height = height;
         // 异步加载图片
         threadPool.submit(new Runnable() {
 

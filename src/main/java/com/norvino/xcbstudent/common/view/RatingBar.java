@@ -117,6 +117,7 @@ public class RatingBar extends LinearLayout {
 
 		// 获取是否有触摸事件
 		mClickable = ta.getBoolean(R.styleable.RatingBar_clickable, true);
+		ta.recycle();
 
 		// 循环添加评分的星星
 		for (int i = 0; i < starCount; i++) {

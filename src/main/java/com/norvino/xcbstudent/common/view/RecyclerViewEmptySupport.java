@@ -13,6 +13,7 @@ import java.lang.ref.WeakReference;
 public class RecyclerViewEmptySupport extends RecyclerView {
     private View emptyView;
 	private WeakReference<SwipeToLoadLayout> weakSwipeToLoadLayout;
+	private Adapter<?> observedAdapter;
 
 	/**
 	 * Only onChanged is overridden, so the empty view and load-more state follow
@@ -57,9 +58,14 @@ public class RecyclerViewEmptySupport extends RecyclerView {
     public void setAdapter(Adapter adapter)
     {
 
+        if (observedAdapter != null) {
+            observedAdapter.unregisterAdapterDataObserver(emptyObserver);
+            observedAdapter = null;
+        }
         super.setAdapter(adapter);
         if (adapter != null) {
             adapter.registerAdapterDataObserver(emptyObserver);
+            observedAdapter = adapter;
         }
 
         // This runs even for a null adapter so the state is applied at once. With no adapter or no

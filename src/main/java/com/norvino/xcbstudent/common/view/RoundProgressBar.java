@@ -30,6 +30,7 @@ public class RoundProgressBar extends View {
 
 	public synchronized void setMax(int max) {
 		mMax = max;
+		mProgress = Math.max(0, Math.min(mProgress, mMax));
 		postInvalidate();
 	}
 

@@ -16,7 +16,7 @@ public class ShangshabanChangeTextSpaceView extends AppCompatTextView {
 
 	//自定义设置
 	private float spacing = Spacing.NORMAL;
-	private CharSequence originalText = "";
+	private CharSequence originalText;
 
 	public ShangshabanChangeTextSpaceView(Context context) {
 		super(context);

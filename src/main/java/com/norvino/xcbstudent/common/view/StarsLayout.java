@@ -34,7 +34,7 @@ public class StarsLayout extends LinearLayout  {
 	/**
 	 * The first child of five_stars must be a row of five StarImageViews. Counts above 5 are
 	 * ignored, and 0 or less empties all five. With 3.5, stars 0 to 2 are full and star 3 is half.
-	 * Stars after the next one keep their old progress.
+	 * Stars after the next one are emptied.
 	 */
 	public void setCounts(float acounts) {
 		LinearLayout starsRow = (LinearLayout) mLayout.getChildAt(0);
@@ -65,6 +65,11 @@ public class StarsLayout extends LinearLayout  {
 					starView.setProgress(0);
 					starView.invalidate();
 				}
+			}
+			for (int i = firstStars + 2; i < 5; i++) {
+				StarImageView starView = ((StarImageView) starsRow.getChildAt(i));
+				starView.setProgress(0);
+				starView.invalidate();
 			}
 		} else {
 			for (int i = 0; i < 5; i++) {

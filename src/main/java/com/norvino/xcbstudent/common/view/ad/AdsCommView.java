@@ -140,6 +140,7 @@ public class AdsCommView extends RelativeLayout
     public void startTurning() {
         if (mAdsVersionBean != null) {
             setSwithTime(mAdsVersionBean.getSwitchtime());
+            mBanner.startAutoPlay();
         }
     }
 

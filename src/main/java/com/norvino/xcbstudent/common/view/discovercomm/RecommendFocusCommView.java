@@ -145,6 +145,9 @@ public class RecommendFocusCommView extends RelativeLayout implements ViewPager.
 		initAdsView();
 		// The page listener is attached only after initAdsView.
 		mBanner.setOnPageChangeListener(this);
+		if(mItemList.size() > 0){
+			onPageSelected(0);
+		}
 	}
 	
 	/**

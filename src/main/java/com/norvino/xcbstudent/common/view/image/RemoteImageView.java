@@ -32,6 +32,7 @@ public class RemoteImageView extends ImageView {
 	private Drawable mDefaultImage;
 	private LoadImageCompletedListener mLoadImageCompletedListener;
 	private Bitmap mLoadedBitmap;
+	private ImageLoader.ImageContainer mImageContainer;
 
 	public RemoteImageView(Context context) {
 		super(context);
@@ -101,11 +102,17 @@ public class RemoteImageView extends ImageView {
 	 */
 	public void setImageUrl(String url, ImageLoader imageLoader) {
 		mLoadedBitmap = null;
+		if (mImageContainer != null) {
+			mImageContainer.cancelRequest();
+			mImageContainer = null;
+		}
+		Picasso.with(getContext()).cancelRequest(this);
 		if (TextUtils.isEmpty(url)) {
 			setImageDrawable(mDefaultImage);
 			return;
 		}
-		imageLoader.get(url, new ImageLoader.ImageListener() {
+		setImageDrawable(mDefaultImage);
+		mImageContainer = imageLoader.get(url, new ImageLoader.ImageListener() {
 			@Override
 			public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
 				if (response.getBitmap() != null) {

@@ -17,4 +17,8 @@ public class QuestionDetailEvent {
         mQuestionDetailBean = questionDetailBean;
 
     }
+
+    public QuestionDetailBean getQuestionDetailBean() {
+        return mQuestionDetailBean;
+    }
 }

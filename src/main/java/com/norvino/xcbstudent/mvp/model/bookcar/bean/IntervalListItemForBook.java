@@ -69,8 +69,19 @@ public class IntervalListItemForBook {
      */
     @Override
     public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof IntervalListItemForBook)) {
+            return false;
+        }
         IntervalListItemForBook temp = (IntervalListItemForBook) o;
         return this.fmTime.equals(temp.getFmTime());
+    }
+
+    @Override
+    public int hashCode() {
+        return this.fmTime.hashCode();
     }
 
     @Override

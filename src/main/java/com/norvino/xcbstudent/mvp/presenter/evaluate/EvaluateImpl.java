@@ -33,14 +33,11 @@ public class EvaluateImpl implements IEvaluatePresener {
             @Override
             public void onDataChanged(StudentEvaluateBean data) {
                 double bonescount = data.getPoint();
-                mViewDelegate.showBones(bonescount);
                 ArrayList<MedalBean> medal = data.getMedalList();
                 // A positive point count uses the points display. Otherwise a medal is shown only
-                // when the list holds exactly one entry. A null medal list skips both branches.
+                // when the list holds exactly one entry.
                 if(bonescount >0){
-                    if (medal != null && medal.size() == 0) {//显示累计积分
-                        mViewDelegate.showBones(bonescount);
-                    }
+                    mViewDelegate.showBones(bonescount);//显示累计积分
                 }else{
                     if(medal != null && medal.size() == 1) {//显示奖牌
                         String medalmedalname = medal.get(0).getMedalname();

@@ -234,7 +234,7 @@ public class MainActivityPresenterImpl implements IMainActivityPresenter {
         // not in the set leaves it unchanged, but the set is still written back synchronously by
         // commit.
         sharedPreferences=AppContext.getContext().getSharedPreferences("localdelete", Context.MODE_PRIVATE);
-        Set<String> list=    sharedPreferences.getStringSet("localdelete",new HashSet<String>());
+        Set<String> list=    new HashSet<String>(sharedPreferences.getStringSet("localdelete",new HashSet<String>()));
         list.remove(id);
 
         SharedPreferences.Editor editor = sharedPreferences.edit();

@@ -36,7 +36,7 @@ public class RegisterInExistActivityPresenter implements IRegisterInExistActivit
 
                     @Override
                     public void onErrorHappened(int errorCode, String errorMessage) {
-
+                        mViewDelegate.showErrorMsg(errorMessage);
                     }
                 });
     }

@@ -1,6 +1,8 @@
 package com.norvino.xcbstudent.mvp.view.bookcar;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,6 +62,8 @@ public class BookIntervalTimeAdapter extends BaseAdapter{
 			holder = new IntervalViewHolder();
 			convertView = LayoutInflater.from(context).inflate(R.layout.ordertime_checkbox, arg2, false);
 			holder.checkBox = (CheckBox) convertView.findViewById(R.id.checkbox);
+			holder.defaultBackground = holder.checkBox.getBackground();
+			holder.defaultTextColors = holder.checkBox.getTextColors();
 			convertView.setTag(holder);
 		}else{
 			holder = (IntervalViewHolder) convertView.getTag();
@@ -73,6 +77,7 @@ public class BookIntervalTimeAdapter extends BaseAdapter{
 		// The checks run in priority order. A slot the student has booked shows as booked even if
 		// it is also full or closed. A full slot shows as full before it is checked for closed or
 		// over.
+		holder.checkBox.setOnCheckedChangeListener(null);
 		if(isBooked(intervaltime)){
 			setBookStatusViewForItem(holder);
 
@@ -81,6 +86,13 @@ public class BookIntervalTimeAdapter extends BaseAdapter{
 
 		}else if(!isEnableBook(intervaltime)){
 			setDisanableStatusView(holder);
+		}else{
+			if(!holder.checkBox.isClickable()){
+				holder.checkBox.setChecked(false);
+			}
+			holder.checkBox.setClickable(true);
+			holder.checkBox.setBackgroundDrawable(holder.defaultBackground);
+			holder.checkBox.setTextColor(holder.defaultTextColors);
 		}
 
 		// The listener captures this row's position, so every bind replaces the one set for the
@@ -150,6 +162,8 @@ public class BookIntervalTimeAdapter extends BaseAdapter{
 
 	static class IntervalViewHolder{
 		CheckBox checkBox;
+		Drawable defaultBackground;
+		ColorStateList defaultTextColors;
 	}
 
 	/**

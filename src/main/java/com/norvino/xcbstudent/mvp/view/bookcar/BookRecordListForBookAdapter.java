@@ -150,6 +150,7 @@ public class BookRecordListForBookAdapter extends RecyclerView.Adapter<RecyclerV
                     bookedItemHolder.mStartLine.setVisibility(View.VISIBLE);
                     bookedItemHolder.mEndLine.setVisibility(View.GONE);
                     bookedItemHolder.mStartDateLine.setVisibility(View.VISIBLE);
+                    bookedItemHolder.itemView.setTag(HAS_STICKY_VIEW);
 
                 } else {
                     //设置为普通布局
@@ -157,6 +158,7 @@ public class BookRecordListForBookAdapter extends RecyclerView.Adapter<RecyclerV
                     bookedItemHolder.mStartDateLine.setVisibility(View.GONE);
                     bookedItemHolder.mEndLine.setVisibility(View.VISIBLE);
                     bookedItemHolder.tvStickyHeader.setVisibility(View.GONE);
+                    bookedItemHolder.itemView.setTag(NONE_STICKY_VIEW);
                 }
 
             }

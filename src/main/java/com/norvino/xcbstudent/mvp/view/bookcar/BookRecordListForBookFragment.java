@@ -159,6 +159,7 @@ public class BookRecordListForBookFragment extends BaseFragment implements OnRef
             mAdapter.setList(mailListBeen);
         }else {
             mErrorLayout.setErrorType(3);//显示空界面
+            mAdapter.setList(mailListBeen);
         }
 
         swipeToLoadLayout.setRefreshing(false);
@@ -168,6 +169,7 @@ public class BookRecordListForBookFragment extends BaseFragment implements OnRef
     public void onRefreshFailure() {
         //下拉刷新获取数据失败
         mErrorLayout.setErrorType(1);
+        swipeToLoadLayout.setRefreshing(false);
     }
 
     @Override

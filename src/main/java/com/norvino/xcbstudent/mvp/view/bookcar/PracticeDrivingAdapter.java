@@ -106,10 +106,13 @@ public class PracticeDrivingAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // This text serves as both the row header and the content description.
             String tvTime = bean.lessionDate + "   " + bean.week;
 
-            // The first row always shows the header. Its line views are not touched here.
+            // The first row always shows the header and the lines of a new date.
             if (position == 0) {
                 detailHolder.tvStickyHeader.setVisibility(View.VISIBLE);
                 detailHolder.tvStickyHeader.setText(tvTime);
+                detailHolder.mStartLine.setVisibility(View.VISIBLE);
+                detailHolder.mEndLine.setVisibility(View.GONE);
+                detailHolder.mStartDateLine.setVisibility(View.VISIBLE);
                 detailHolder.itemView.setTag(FIRST_STICKY_VIEW);
             } else {
                 // A header appears only when the date differs from the previous row. This relies

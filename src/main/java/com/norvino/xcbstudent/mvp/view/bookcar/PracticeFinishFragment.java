@@ -147,7 +147,7 @@ public class PracticeFinishFragment extends BaseFragment implements IPracticeFin
         mRefreshLayout.setRefreshing(false);
         if(records.getPendEvaluateCount()>0){
             mWaitCommentContainer.setVisibility(View.VISIBLE);
-            mNoCommentCount.setText(mActivity.getResources().getString(R.string.no_comment_count, records.getPendEvaluateCount()));
+            mNoCommentCount.setText(mNoCommentCount.getResources().getString(R.string.no_comment_count, records.getPendEvaluateCount()));
         }else{
             mWaitCommentContainer.setVisibility(View.GONE);
         }
@@ -165,6 +165,10 @@ public class PracticeFinishFragment extends BaseFragment implements IPracticeFin
             // and slot rows.
             mAdapter.setList(recordList);
         }else{
+            if(isRefresh){
+                recordList.clear();
+                mAdapter.setList(recordList);
+            }
             // An empty page means there is nothing further to load.
             mListView.showFooterView(true, "没有更多数据了");
         }
@@ -200,7 +204,7 @@ public class PracticeFinishFragment extends BaseFragment implements IPracticeFin
         mRefreshLayout.setLoading(false);
         // More pages are loaded only after a first page has arrived, because the cursor comes from
         // the loaded records. Clearing isRefresh makes the response append.
-        if(recordList!=null&&recordList.size()>0){
+        if(recordList!=null&&recordList.size()>0&&!mLessionDate.isEmpty()){
             mRefreshLayout.setRefreshing(false);
             mPresenter.loadPracticeFinishData(mActivity, mLessionDate);
             isRefresh = false;

@@ -294,6 +294,7 @@ public class SelectTeacherActivity extends BaseActivity implements SelectTeacher
         for (int i = 0; i < listSize; i++) {
             if (teacherList.get(i).getTeacherid() == mCurrentTeacherId) {
                 teacherList.remove(i);
+                adapter.notifyDataSetChanged();
                 break;
             }
         }

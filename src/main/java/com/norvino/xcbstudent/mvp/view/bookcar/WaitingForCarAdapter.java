@@ -125,12 +125,14 @@ public class WaitingForCarAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             int stickyType = 0;
             String stickHeaderText = bean.lessionDate + "   " + bean.week;
-            // Row 0 always shows the header but leaves the line views as the reused holder had
-            // them.
+            // Row 0 always shows the header and sets the line views like the first row of a date.
             if (position == 0) {
                 stickyType = FIRST_STICKY_VIEW;
                 waitingItemHolder.tvStickyHeader.setVisibility(View.VISIBLE);
                 waitingItemHolder.tvStickyHeader.setText(stickHeaderText);
+                waitingItemHolder.mStartLine.setVisibility(View.VISIBLE);
+                waitingItemHolder.mEndLine.setVisibility(View.GONE);
+                waitingItemHolder.mStartDateLine.setVisibility(View.VISIBLE);
                 waitingItemHolder.itemView.setTag(stickyType);
             } else {
                 WaitingForCarUIBean preOrderUIBean = mItemUIBeans.get(position - 1);

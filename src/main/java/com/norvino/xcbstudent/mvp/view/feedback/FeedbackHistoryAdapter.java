@@ -150,6 +150,7 @@ public class FeedbackHistoryAdapter extends BaseAdapter {
 
                     mHolder.mContentEditText = (EditText) convertView.findViewById(R.id.replay_edit_text);
                     mHolder.txtSend = (TextView) convertView.findViewById(R.id.replay_send_btn);
+                    mHolder.mContentEditText.addTextChangedListener(new TextSwitcher(mHolder));
 
 
 
@@ -163,10 +164,10 @@ public class FeedbackHistoryAdapter extends BaseAdapter {
                 // current bean after the view is recycled.
                 mHolder.mContentEditText.setTag(position);
 
-                mHolder.mContentEditText.addTextChangedListener(new TextSwitcher(mHolder));
-                // The send button starts disabled on every bind. The watcher enables it once text
-                // is typed.
+                // The send button starts disabled on every bind, then is set from any text the
+                // EditText already holds. The watcher enables it once text is typed.
                 enableSendBtn(mHolder, false);
+                new TextSwitcher(mHolder).afterTextChanged(mHolder.mContentEditText.getText());
                 break;
         }
 

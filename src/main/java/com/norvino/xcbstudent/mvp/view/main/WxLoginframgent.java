@@ -85,6 +85,10 @@ public class WxLoginframgent extends BaseFragment implements IWxLoginFragmentVie
             mPasswordTil.setErrorEnabled(false);
         }
 
+        if (!verifyMobile() || isEmptyPwd()) {
+            return;
+        }
+
         String mobileStr = mEtMobile.getText().toString();
         String passwordStr = mEtPassword.getText().toString();
         mWxLoginFragmentPresenter.thirdBindingByUser(getActivity(),mobileStr,passwordStr);

@@ -93,7 +93,7 @@ public class MySchoolInfoActivity extends BaseActivity implements IMySchoolInfoV
             @Override
             public void onClick(View v) {
 
-                if (schoolInfoBean == null || TextUtils.isEmpty(schoolInfoBean.getPhone())) {
+                if (schoolInfoBean == null || TextUtils.isEmpty(schoolInfoBean.getDescription())) {
 
                 } else {
                     ControlJumpPage.schoolintroduction(MySchoolInfoActivity.this, schoolInfoBean.getDescription());

@@ -188,6 +188,7 @@ public class SchoolArticleListActivity extends BaseActivity implements OnRefresh
                 mPresenter.onLoadData(SchoolArticleListActivity.this);
             }
         });
+        mErrorLayout.setErrorType(1);
         swipeToLoadLayout.setLoadingMore(false);
     }
 }

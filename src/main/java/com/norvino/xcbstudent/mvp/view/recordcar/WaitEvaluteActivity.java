@@ -147,6 +147,7 @@ public class WaitEvaluteActivity extends BaseActivity implements IWaitEvaluteVie
 	@Override
 	public void loadDataFailure() {
 		mErrorLayout.setErrorType(1);
+		mRefreshLayout.setRefreshing(false);
 	}
 
 	/**
@@ -167,7 +168,11 @@ public class WaitEvaluteActivity extends BaseActivity implements IWaitEvaluteVie
             mAdapter.setList(mList);
             pinnedListView.showFooterView(false);
 		} else {
-			// An empty page keeps the existing rows and only shows the end-of-list footer.
+			// An empty page in append mode keeps the existing rows; in refresh mode it clears them.
+			if (isRefresh) {
+				mList.clear();
+				mAdapter.setList(mList);
+			}
 			pinnedListView.showFooterView(true, "没有更多数据了");
 		}
 	}
@@ -184,6 +189,7 @@ public class WaitEvaluteActivity extends BaseActivity implements IWaitEvaluteVie
 	public void refreshDataFailure(String message) {
 		mErrorLayout.dismiss();
 	    ToastUtils.showMessage(this, message);
+	    mRefreshLayout.setRefreshing(false);
 	}
   
     /**
@@ -203,7 +209,8 @@ public class WaitEvaluteActivity extends BaseActivity implements IWaitEvaluteVie
         // 该逻辑是评价完成后返回列表，需要即时更新列表。
         if (requestCode == 100) {
             isRefresh = true;
-            // The list is reloaded in replace mode, keeping the current paging date.
+            // The list is reloaded from the start in replace mode.
+            mLessionDate = "";
             mPresenter.waitEvaluteDataCurrentPage(WaitEvaluteActivity.this, mLessionDate);
         }
 	}

@@ -73,7 +73,7 @@ public class RecyclerJxBindingAdapter extends RecyclerView.Adapter<RecyclerView.
         // Longer ids lose their last four characters before "****" is added, so an 18-character id
         // shows its first 14 plus "****". Ids of 14 or fewer characters are shown whole with
         // "****" appended.
-        if (studentIdCard.length() > 14) {
+        if (studentIdCard != null && studentIdCard.length() > 14) {
             int last = studentIdCard.length() - 4;
             studentIdCard = studentIdCard.substring(0, last);
         }

@@ -324,15 +324,12 @@ public class ExamDetailActivity extends BaseAppCompatActivity implements IExamDe
 
     @Override
     public void onBackPressed() {
-        // An open question panel is collapsed first. Otherwise any running download is cancelled
-        // before the exit dialog is shown.
+        // An open question panel is collapsed first. Otherwise the exit dialog is shown, and a
+        // running download is cancelled only when the exit is confirmed.
         if (mLayout != null
             && (mLayout.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED || mLayout.getPanelState() == SlidingUpPanelLayout.PanelState.ANCHORED)) {
             mLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
         } else {
-            if (downLoaderForTestTask != null && downLoaderForTestTask.getStatus() == AsyncTask.Status.RUNNING) {
-                downLoaderForTestTask.cancel(true);
-            }
             createExitDialog();
         }
     }
@@ -394,12 +391,13 @@ public class ExamDetailActivity extends BaseAppCompatActivity implements IExamDe
             double point = bean.getPoint();
             ArrayList<MedalBean> medalBeans = bean.getMedalBeans();
             ArrayList<ToastBean> toastBeans = new ArrayList<>();
-            // When points were earned and medals are present, the medals are shown as a popup
-            // list; with no medals, only the bonus toast is shown.
+            // When points were earned and medals are present, the points and medals are shown as a
+            // popup list; with no medals, only the bonus toast is shown.
             if (point > 0) {
                 ToastBean pointBean = new ToastBean();
                 pointBean.setText("积分 + " + (int) point);
                 pointBean.setImgRes(R.drawable.bonus);
+                toastBeans.add(pointBean);
 
                 if (medalBeans != null && medalBeans.size() > 0) {
                     for (int i = 0; i < medalBeans.size(); i++) {
@@ -612,6 +610,7 @@ public class ExamDetailActivity extends BaseAppCompatActivity implements IExamDe
     private void createTimeDownDialog() {
         if (isFinishing()) {
         } else {
+            handPaper();
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("温馨提示");
             int selectSize = mQuestionPassList.size() + mQuestionErrorList.size();
@@ -620,6 +619,9 @@ public class ExamDetailActivity extends BaseAppCompatActivity implements IExamDe
             builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 @SuppressWarnings("unused")
                 public void onClick(DialogInterface dialog, int which) {
+                    HistoryScoreDb.getInstance()
+                        .add(date, time, score, timelength, "" + Storage.getLoginUserid(), examType,
+                            "" + spendtime, 2);
                     handScore();
                 }
             });
@@ -835,6 +837,9 @@ public class ExamDetailActivity extends BaseAppCompatActivity implements IExamDe
                 return mQuestionDetailBeanList.size();
             }
         });
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if (examType.equals(KEMU_1)) {
             mTxtTime.setText(KEMU1_ALL_TIME);
             time(2700);

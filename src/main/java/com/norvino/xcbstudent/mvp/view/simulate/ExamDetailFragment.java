@@ -249,6 +249,10 @@ public class ExamDetailFragment extends BaseFragment {
     }
 
     private void commitAction(QuestionDetailBean q) {
+        // The list is disabled once the question is answered, so a later submit does nothing.
+        if (!lvQuestionDetail.isEnabled()) {
+            return;
+        }
         boolean isOptionAllRight = true;
         // Each row is marked right if the answer text contains its one-based number, e.g. answer
         // "1,3" marks rows 1 and 3.

@@ -125,6 +125,7 @@ public class MyErrorTestActivity extends BaseActivity{
     public void eventErrorTest(MyErrorTestEvent event){
         long count = event.getCount();
         errorNum.setText(count+"");
+        layoutNoError.setVisibility(count > 0 ? View.GONE : View.VISIBLE);
         // Removed after handling so the same sticky count is not delivered again on a later
         // registration.
         EventBus.getDefault().removeStickyEvent(event);

@@ -64,6 +64,15 @@ public class ScoreActivity extends BaseActivity implements IScoreActivityView, V
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (examtype == null && savedInstanceState != null) {
+            examtype = savedInstanceState.getString("examtype");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("examtype", examtype);
     }
 
     @Override
@@ -151,7 +160,7 @@ public class ScoreActivity extends BaseActivity implements IScoreActivityView, V
                 // "km1" maps to exam type 0 and any other value maps to 1, matching
                 // RecommendTestActivity's subject one and subject four values. This activity
                 // closes so the retake replaces it.
-                ControlJumpPage.examDetailActivity(this, (examtype.equals("km1")) ? 0 : 1);
+                ControlJumpPage.examDetailActivity(this, ("km1".equals(examtype)) ? 0 : 1);
                 ScoreActivity.this.finish();
                 break;
             default:

@@ -114,7 +114,7 @@ public class ProvinceAreaActivity extends BaseActivity implements View.OnClickLi
             public void onLetterClicked(String letter) {
                 // 获取指定字母所在位置
                 int position = adapter.getPositionForSection(letter.charAt(0));
-                mListView.setSelection(position);
+                mListView.setSelection(position < 0 ? position : position + mListView.getHeaderViewsCount());
             }
         });
 
@@ -209,7 +209,7 @@ public class ProvinceAreaActivity extends BaseActivity implements View.OnClickLi
             @Override
             public int compare(AreaEntity sa1, AreaEntity sa2) {
                 if (sa1.getFirstLetter().equals("#")) {
-                    return 1;
+                    return sa2.getFirstLetter().equals("#") ? 0 : 1;
                 }
                 if (sa2.getFirstLetter().equals("#")) {
                     return -1;

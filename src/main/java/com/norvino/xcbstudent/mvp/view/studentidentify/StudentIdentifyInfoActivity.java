@@ -264,7 +264,13 @@ public class StudentIdentifyInfoActivity extends BaseActivity implements IStuden
         // Each picker must return its own code (101, 111, 121). Any other code, such as a back
         // press, leaves the current selection unchanged. Missing int extras fall back to 0.
         if (requestCode == JX_NAME_REQUEST_CODE && resultCode == 101) {
-            netId = data.getIntExtra("netId", 0);
+            int newNetId = data.getIntExtra("netId", 0);
+            if (newNetId != netId) {
+                classId = 0;
+                className = null;
+                mClassName.setText("");
+            }
+            netId = newNetId;
             netName = data.getStringExtra("netName");
             corpCode = data.getIntExtra("corpCode", 0);
             schoolName = data.getStringExtra("schoolName");

@@ -73,11 +73,11 @@ public class ActiveActivity extends BaseActivity {
     }
 
     final void requestYunZhangHu(final ActiveBean item) {
-        // Created once and reused; the listener is attached only on that first creation.
+        // Created once and reused; the listener is attached on every call so it carries the current item.
         if (yunZhangHuRequest == null) {
             yunZhangHuRequest = new GetYunZhangHuRequest(this);
-            yunZhangHuRequest.setUiDataListener(new YunZhangHuDataListener(this, item));
         }
+        yunZhangHuRequest.setUiDataListener(new YunZhangHuDataListener(this, item));
         List<NameValuePair> params = new LinkedList<NameValuePair>();
         params.add(new BasicNameValuePair("phone", Storage.getPhone()));
         params.add(new BasicNameValuePair("userid", Storage
@@ -106,7 +106,7 @@ public class ActiveActivity extends BaseActivity {
         // 下拉刷新
         refreshLayout = (ScrollSwipeRefreshLayout) findViewById(R.id.main_swipe_layout);
         refreshLayout.setListView(listView);
-        refreshLayout.setColorSchemeColors(R.color.jl_red_new,
+        refreshLayout.setColorSchemeResources(R.color.jl_red_new,
                 R.color.jl_red_new, R.color.jl_red_new, R.color.jl_red_online);
 
         // 设置下拉刷新中新的监听器

@@ -142,6 +142,7 @@ public class AdDispActivity extends BaseActivity {
 
         @Override
         public void onClick(android.view.View v) {
+            activity.handler.removeCallbacks(activity.closeTask);
             activity.enterMainPage();
         }
     }

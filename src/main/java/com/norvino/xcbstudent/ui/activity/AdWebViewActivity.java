@@ -90,6 +90,7 @@ public class AdWebViewActivity extends BaseActivity {
 		private final AdWebViewActivity activity;
 		private final int adid;
 		private final int adresourceid;
+		private boolean adLogSent = false;
 
 		AdWebViewClient(AdWebViewActivity activity, int adid, int adresourceid) {
 			this.activity = activity;
@@ -106,7 +107,10 @@ public class AdWebViewActivity extends BaseActivity {
 		@Override
 		public void onPageFinished(com.tencent.smtt.sdk.WebView view, String url) {
 			super.onPageFinished(view, url);
-			activity.sendAdLog(adid, adresourceid);
+			if (!adLogSent) {
+				adLogSent = true;
+				activity.sendAdLog(adid, adresourceid);
+			}
 		}
 	}
 

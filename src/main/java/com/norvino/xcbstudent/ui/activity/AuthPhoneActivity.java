@@ -195,6 +195,8 @@ public class AuthPhoneActivity extends BaseActivity implements View.OnClickListe
 								sendAddBankCard("addbankcard");
 							} else if (typeactivity.equals("usenewcard"))
 								sendAddBankCard("usenewcard");
+							else
+								progressDialogCancel();
 						}
 
 						@Override

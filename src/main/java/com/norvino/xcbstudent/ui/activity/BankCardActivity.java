@@ -133,10 +133,8 @@ public class BankCardActivity extends BaseActivity {
         builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                // The delete and the reload are sent back to back. The reload is not started from
-                // the delete callback.
+                // The reload is started from the delete callback once the delete succeeds.
                 sendDeleteUserBankCardRequest(userBankCard);
-                sendGetBandBankCard();
             }
         });
         // 设置消极按钮
@@ -158,15 +156,16 @@ public class BankCardActivity extends BaseActivity {
             deleteUserBankCardRequest.setUiDataListener(new UIDataListener<ResultCodeBean>() {
                 @Override
                 public void onDataChanged(ResultCodeBean resultCodeBean) {
-                    // Success only dismisses the progress dialog. The list is refreshed by the
-                    // separate reload request.
+                    // Success dismisses the progress dialog and then reloads the list.
                     progressDialogCancel();
+                    sendGetBandBankCard();
 
                 }
 
                 @Override
                 public void onErrorHappened(int errorCode, String errorMessage) {
                     progressDialogCancel();
+                    ToastUtils.showMessage(BankCardActivity.this,errorMessage);
                 }
             });
         }

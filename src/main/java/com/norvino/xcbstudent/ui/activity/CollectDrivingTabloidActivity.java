@@ -47,7 +47,7 @@ public class CollectDrivingTabloidActivity extends BaseActivity {
 		listView = (ListView) findViewById(R.id.lv_tabloid_collect);
 		refreshLayout = (ScrollSwipeRefreshLayout) findViewById(R.id.swipe_container);
 		refreshLayout.setListView(listView);
-		refreshLayout.setColorSchemeColors(R.color.main_color,
+		refreshLayout.setColorSchemeResources(R.color.main_color,
 				R.color.main_color, R.color.main_color, R.color.main_color_dark);
 
 		// The adapter is given this list. New items are added to tabloids and then

@@ -375,8 +375,14 @@ public class DrivingTabloidDetailActivity extends BaseActivity implements View.O
     @Override
     public void onPause() {
         super.onPause();
-        // The page reloads every time the activity pauses, including when it is about to finish.
-        webView.reload();
+        // Pauses the web view's content while the activity is paused; onResume resumes it.
+        webView.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        webView.onResume();
     }
 
     /**

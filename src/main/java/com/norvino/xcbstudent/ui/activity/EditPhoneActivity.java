@@ -70,6 +70,7 @@ public class EditPhoneActivity extends BaseActivity implements View.OnClickListe
 				.setUiDataListener(new UIDataListener<ResultCodeBean>() {
 					@Override
 					public void onDataChanged(final ResultCodeBean data) {
+						progressDialogCancel();
 						if (data != null) {
 							ToastUtils.showMessage(EditPhoneActivity.this,data.getMsg(),true); // 修改手机号
 						}

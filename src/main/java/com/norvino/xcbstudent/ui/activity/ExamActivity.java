@@ -209,6 +209,13 @@ public class ExamActivity extends BaseFragmentActivity implements DataListener, 
 		super.finish();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (timer != null)
+			timer.cancel();
+		super.onDestroy();
+	}
+
 	/**
 	 * Seconds to "MM:SS", e.g. 125 becomes "02:05". 6000 or more seconds gives three minute
 	 * digits.
@@ -349,6 +356,17 @@ public class ExamActivity extends BaseFragmentActivity implements DataListener, 
 		tipLayout = (RelativeLayout) findViewById(R.id.tip_layout);
 		finishLabel = (TextView) findViewById(R.id.label_finish_hint);
 
+		tipLayout.setOnClickListener(new OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				tipLayout.setVisibility(View.GONE);
+				viewPager.setScrollble(true);
+				timeText.setText(examType.equals("kemu1") ? "45:00" : "30:00");
+				time(examType.equals("kemu1") ? 45 * 60 : 30 * 60);
+			}
+		});
+
 		// 提交试卷
 		submitButton.setOnClickListener(new OnClickListener() {
 
@@ -399,6 +417,7 @@ public class ExamActivity extends BaseFragmentActivity implements DataListener, 
 	 * 提交试卷
 	 */
 	private void showFinishDialog() {
+		calculateScore();
 		AlertDialog.Builder builder = new Builder(this);
 		builder.setTitle("温馨提示");
 		builder.setMessage(getResources().getString(R.string.after_do_exam, answeredCount, score));
@@ -451,6 +470,7 @@ public class ExamActivity extends BaseFragmentActivity implements DataListener, 
 	 * 时间用完
 	 */
 	private void showTimeUpDialog() {
+		calculateScore();
 		AlertDialog.Builder builder = new Builder(this);
 		builder.setTitle("温馨提示");
 		builder.setMessage(getResources().getString(R.string.after_do_exam, answeredCount, score));
@@ -586,12 +606,18 @@ public class ExamActivity extends BaseFragmentActivity implements DataListener, 
 			@Override
 			public void onDataChanged(ArrayList<QuestionDetailBean> data) {
 
-				// A null detail response becomes an empty list, so the downloader still runs and
-				// reports back.
+				// A null detail response becomes an empty list. An empty list means the missing
+				// details could not be fetched, so the exam closes.
 				if (data != null) {
 					detailBeans = data;
 				} else {
 					detailBeans = new ArrayList<QuestionDetailBean>();
+				}
+				if (detailBeans.isEmpty()) {
+					loadingLayout.setVisibility(View.GONE);
+					ToastUtils.showMessage(ExamActivity.this, "网络异常，请检查当前网络", false);
+					finish();
+					return;
 				}
 
 				// The progress denominator is the number of questions, not the number of details

@@ -62,6 +62,13 @@ public class ForgetPasswordActivity extends BaseFragmentActivity {
 		fragmentList = new ArrayList<Fragment>();
 		fragmentManager = getSupportFragmentManager();
 		transaction = fragmentManager.beginTransaction();
+		if (savedInstanceState != null) {
+			for (Fragment restored : fragmentManager.getFragments()) {
+				if (restored.getId() == R.id.found_content_layout) {
+					transaction.remove(restored);
+				}
+			}
+		}
 		phoneFragment = new FoundPwdByPhoneFragment();
 		emailFragment = new FoundPwdByEmailFragment();
 		fragmentList.add(phoneFragment);

@@ -186,7 +186,7 @@ public class JxNameActivity extends BaseActivity implements OnClickListener {
 			public void onLetterClicked(String letter) {
 				// -1 means the letter has no section. setSelection counts list headers, so the
 				// header count is added to the adapter position.
-				int position = nameAdapter.getLetterPosition(letter);
+				int position = nameAdapter == null ? -1 : nameAdapter.getLetterPosition(letter);
 
 				if (position != -1) {
 					position = position+pinnedListView.getHeaderViewsCount();
@@ -340,11 +340,12 @@ public class JxNameActivity extends BaseActivity implements OnClickListener {
 				@Override
 				public void onDataChanged(GeneralResponse response, boolean hasError) {
 					List<JXInfo> infoList = nameRequest.getBeanList();
-					// A null or empty list changes nothing and leaves the progress dialog showing.
+					// A null or empty list changes nothing else; the progress dialog is dismissed either way.
+					progressDialogCancel();
 					if (infoList != null && infoList.size() > 0) {
 						allInfos.clear();
 						allInfos.addAll(infoList);
-						filterByCity(cityName);
+						filterByCity(cityName == null ? "" : cityName);
 
 						progressDialogCancel();
 						// The net list is requested only after names have loaded and been
@@ -419,7 +420,9 @@ public class JxNameActivity extends BaseActivity implements OnClickListener {
 			cityPickerLayout.setVisibility(View.GONE);
 			cityPickerShown = false;
 			cityView.setText(data.getStringExtra("city"));
-			progressDialogShow("正在刷新数据,请稍后");
+			if (allInfos.size() > 0) {
+				progressDialogShow("正在刷新数据,请稍后");
+			}
 			filterByCity(data.getStringExtra("city"));
 		}
 	}

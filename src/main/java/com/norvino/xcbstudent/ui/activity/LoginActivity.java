@@ -242,9 +242,9 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
 		}
 		@Override
 		public void afterTextChanged(Editable et) {
-			// Both fields share this watcher, so whichever field changed last decides. More than
-			// 11 characters enables login: an 11-character value keeps it disabled, 12 enables it.
-			boolean enableable = et.length() > 11;
+			// Both fields share this watcher, so both fields are checked on every change. Login is
+			// enabled only when neither field is empty.
+			boolean enableable = accountInput.length() > 0 && passwordInput.length() > 0;
 			loginButton.setEnabled(enableable);
 			int colorId = enableable ? R.color.main_color : R.color.silver;
 			loginButton.setBackgroundColor(getResources().getColor(colorId));
@@ -269,7 +269,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
 		clearPasswordButton = (ImageButton) findViewById(R.id.login_clear_password);
 		clearPasswordButton.setOnClickListener(this);
 		accountInput = (EditText) findViewById(R.id.login_edittext_phone);
-		accountInput.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+		accountInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 		
 		/**
 		 * 点击账号

@@ -37,6 +37,7 @@ public class NameActivity extends BaseActivity {
     EditText nameEdit;
 
     UpdateUserInfoRequest updateRequest = null;
+    private String pendingName;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,7 +69,7 @@ public class NameActivity extends BaseActivity {
                 public void onDataChanged(StudentBean data) {
                     progressDialogDismiss();
                     // 保存信息 通知其他页面更新
-                    Storage.saveCacheString(Constants.KEY_BASIC_STUDENT_NAME, name);
+                    Storage.saveCacheString(Constants.KEY_BASIC_STUDENT_NAME, pendingName);
                     NameActivity.this.sendBroadcast(new Intent(Constants.ACTION_UPDATE_MYFRAGMENT));
                     // 返回上一页
                     NameActivity.this.finish();
@@ -88,6 +89,7 @@ public class NameActivity extends BaseActivity {
 
         UserUpdateInfo userUpdateInfo = new UserUpdateInfo();
         userUpdateInfo.setName(name);
+        pendingName = name;
         // The base parameters come from UserManager. The corpcode and page identifiers are
         // appended after them.
         List<BasicNameValuePair> params = UserManager.getInstance().getUserUpdateInfoParams(userUpdateInfo);

@@ -36,6 +36,7 @@ public class NickNameActivity extends BaseActivity {
     EditText nickNameEdit;
 
     UpdateUserInfoRequest updateRequest = null;
+    private String pendingNickName;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -98,6 +99,7 @@ public class NickNameActivity extends BaseActivity {
 
     final void updateNickName(final String nickName) {
         progressDialogShow("加载中。。。");
+        pendingNickName = nickName;
         // The request and its listener are built on the first save and reused afterwards.
         if (updateRequest == null) {
             updateRequest = new UpdateUserInfoRequest(NickNameActivity.this);
@@ -107,7 +109,7 @@ public class NickNameActivity extends BaseActivity {
                 public void onDataChanged(StudentBean data) {
                     progressDialogDismiss();
                     // 保存信息 通知其他页面更新
-                    Storage.saveCacheString(Constants.KEY_BASIC_STUDENT_NICKNAME, nickName);
+                    Storage.saveCacheString(Constants.KEY_BASIC_STUDENT_NICKNAME, pendingNickName);
                     // Two broadcasts go out because both the personal-data screen and the "my"
                     // fragment show the nickname.
                     NickNameActivity.this.sendBroadcast(new Intent(Constants.ACTION_UPDATE_PERSONDATAACTIVITY));

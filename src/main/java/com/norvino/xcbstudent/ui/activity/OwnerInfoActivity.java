@@ -63,7 +63,7 @@ public class OwnerInfoActivity extends BaseActivity implements GestureDetector.O
 	}
 
 	int currentNum = 0;
-	ImageView[] imageViews = null;
+	ImageView[] imageViews = new ImageView[0];
 
 	void setImage(int currentImg) {
 		for (int i = 0; i < imageViews.length; i++) {

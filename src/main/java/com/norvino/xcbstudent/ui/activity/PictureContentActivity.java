@@ -62,7 +62,7 @@ public class PictureContentActivity extends BaseActivity implements View.OnClick
                 PublishEntity entity = mListPublish.get(i);
                 if (entity.getType() == 1) {
                     if (TextUtils.isEmpty(entity.getImage().getUrl())){
-                        return;
+                        continue;
                     }
                     ImageEntity image = new ImageEntity();
                     image.setIndex(index);
@@ -79,8 +79,6 @@ public class PictureContentActivity extends BaseActivity implements View.OnClick
         // "ID" is the zero-based start page, with 0 when absent. ID 2 of 5 images shows "3/5".
         int id = intent.getIntExtra("ID", 0);
         currentPage = id + 1;
-        picCount.setText(currentPage + "/" + picsCount);
-        pager.setCurrentItem(id);
     }
 
     @Override
@@ -110,6 +108,8 @@ public class PictureContentActivity extends BaseActivity implements View.OnClick
             }
         });
         pager.setList(imgList);
+        picCount.setText(currentPage + "/" + picsCount);
+        pager.setCurrentItem(currentPage - 1);
         pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

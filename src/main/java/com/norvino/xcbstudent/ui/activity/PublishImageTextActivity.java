@@ -120,7 +120,7 @@ public class PublishImageTextActivity extends BaseActivity implements View.OnCli
                 public void afterTextChanged(Editable s)
                 {
                     int count = s.toString().length();
-                    if (count <= 200)
+                    if (count <= 150)
                     {
                         txtCount.setText(count + "/" + 150);
                     }
@@ -508,6 +508,8 @@ public class PublishImageTextActivity extends BaseActivity implements View.OnCli
     {
         private String mContent;
 
+        private ArrayList<ImageItem> mImages = new ArrayList<ImageItem>(Bimp.tempSelectBitmap);
+
         public PublishThread(String content)
         {
             this.mContent = content;
@@ -524,7 +526,7 @@ public class PublishImageTextActivity extends BaseActivity implements View.OnCli
             entities.setContent(mContent);
             list.add(entities);
 
-            ArrayList<ImageItem> list2 = Bimp.tempSelectBitmap;
+            ArrayList<ImageItem> list2 = mImages;
             int size = list2.size();
             for (int i = 0; i < size; i++)
             {

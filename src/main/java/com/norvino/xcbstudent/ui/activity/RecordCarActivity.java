@@ -69,6 +69,7 @@ public class RecordCarActivity extends BaseActivity implements RecordCarAdapter.
     String adsUrl;
     private ImageView backButton;
     int progressPercent;
+    private Thread progressThread;
     /**
      * 显示大小科目学车总时间
      */
@@ -166,8 +167,8 @@ public class RecordCarActivity extends BaseActivity implements RecordCarAdapter.
             ToastBean toastBean = new ToastBean();
             toastBean.setText("积分 + " + (int) points);
             toastBean.setImgRes(R.drawable.icon_get_medal);
+            toastBeans.add(toastBean);
             if (medals != null && medals.size() > 0) {// 有积分，有勋章
-                toastBeans.add(toastBean);
                 for (int i = 0; i < medals.size(); i++) {
                     MedalBean medalBean = medals.get(i);
                     ToastBean toastBean2 = new ToastBean();
@@ -175,10 +176,10 @@ public class RecordCarActivity extends BaseActivity implements RecordCarAdapter.
                     toastBean2.setImgRes(R.drawable.medal_find);
                     toastBeans.add(toastBean2);
                 }
-                ToastPopup.showToast(this, toastBeans);
             }
+            ToastPopup.showToast(this, toastBeans);
         } else {// 积分为0
-            if (medals != null && medals.size() > 1) {// 有勋章，展示勋章数据
+            if (medals != null && medals.size() > 0) {// 有勋章，展示勋章数据
 
                 for (int i = 0; i < medals.size(); i++) {
                     MedalBean medalBean = medals.get(i);
@@ -199,9 +200,13 @@ public class RecordCarActivity extends BaseActivity implements RecordCarAdapter.
     private void updateProgress(int studytime, int totalTime) {
         // Float division avoids integer truncation to 0. For example, 45 of 60 minutes gives 0.75
         // * 100 = 75.
-        progressPercent = (int) (((float) studytime / totalTime) * 100);
+        progressPercent = totalTime > 0 ? (int) (((float) studytime / totalTime) * 100) : 0;
         progressBar.setMax(100);
-        new Thread(new Runnable() {
+        if (progressThread != null) {
+            progressThread.interrupt();
+        }
+        final int percent = progressPercent;
+        progressThread = new Thread(new Runnable() {
 
             @Override
             public void run() {
@@ -209,17 +214,18 @@ public class RecordCarActivity extends BaseActivity implements RecordCarAdapter.
                 // Spreads the animation over about 3000 ms. At 75%, each step sleeps 3000 / 75 =
                 // 40 ms, and the 76 steps (0 through 75 inclusive) take about 3 s. At 0%, there is
                 // a single step after 3000 ms.
-                int speed = progressPercent > 0 ? timeCount / progressPercent : timeCount;
-                for (int i = 0; i <= progressPercent; i++) {
+                int speed = percent > 0 ? timeCount / percent : timeCount;
+                for (int i = 0; i <= percent; i++) {
                     try {
                         Thread.sleep(speed);
                         progressBar.setProgress(i);
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        return;
                     }
                 }
             }
-        }).start();
+        });
+        progressThread.start();
     }
 
     /**

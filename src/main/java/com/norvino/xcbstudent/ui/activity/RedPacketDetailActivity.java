@@ -238,7 +238,7 @@ public class RedPacketDetailActivity extends BaseActivity implements View.OnClic
         String currentTime =
             DateTimeUtil.getCurrentTime("yyyyMMddHHmmssSSS");
         String urlStr2 = "sharetimestamp=" + currentTime;
-        String urlStr3 = "publishtime" + Storage.getPublishTime();
+        String urlStr3 = "publishtime=" + Storage.getPublishTime();
         // The share URL is the base URL, a slash, the path returned by the server, and then the
         // timestamp and publish-time parts joined with "&".
         String shareUrlFriend =
@@ -270,7 +270,7 @@ public class RedPacketDetailActivity extends BaseActivity implements View.OnClic
         String currentTime =
             DateTimeUtil.getCurrentTime("yyyyMMddHHmmssSSS");
         String urlStr2 = "sharetimestamp=" + currentTime;
-        String urlStr3 = "publishtime" + Storage.getPublishTime();
+        String urlStr3 = "publishtime=" + Storage.getPublishTime();
         String shareUrlCircle =
             SystemParams.BASE_HEADER_URL.concat("/" + redpbshareurl + "&" + urlStr2 + "&" + urlStr3);
         LogUtil.d("sharelog", "shareurlcircle    " + shareUrlCircle);

@@ -34,6 +34,9 @@ public class RedPacketMainActivity extends BaseFragmentActivity implements View.
 
     private void showRedPaceket() {
         fragmentManager=getSupportFragmentManager();
+        if (fragmentManager.findFragmentById(R.id.layout_fragment) != null) {
+            return;
+        }
         fragmentTransaction = fragmentManager.beginTransaction();
         RedPacketMainFragment redPacketMainFragment=new RedPacketMainFragment();
         fragmentTransaction.add(R.id.layout_fragment,redPacketMainFragment);

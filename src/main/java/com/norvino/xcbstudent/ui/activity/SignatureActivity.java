@@ -38,6 +38,8 @@ public class SignatureActivity extends BaseActivity {
 
 	// 请求修改个性签名
 	UpdateUserInfoRequest updateRequest = null;
+	// 最近一次发送的个性签名
+	private String sentSignature = null;
 
 
 	private void initViews() {
@@ -64,9 +66,9 @@ public class SignatureActivity extends BaseActivity {
 					switch (updateResponse.getErrorcode()) {
 						case SystemParams.STATUS_CODE_SUCCEED:
 							progressDialogDismiss();
-							// The saved value is read from the input when the response arrives,
-							// not taken from the signature argument that was sent.
-							String savedSignature = signatureInput.getText().toString();
+							// The saved value is the signature that was sent with the request,
+							// not the current content of the input.
+							String savedSignature = sentSignature;
 							UserManager.getInstance().initUser(savedSignature);
 							Intent intent = new Intent(SignatureActivity.this , ModifyUserInfoActivity.class).putExtra("modifySignature",savedSignature).putExtra("toUpdatePurpose",4);
 							setResult(2500,intent);
@@ -86,6 +88,7 @@ public class SignatureActivity extends BaseActivity {
 		setSaveEnabled(false);
 		UserUpdateInfo updateData = new UserUpdateInfo();
 		updateData.setSignature(signature);
+		sentSignature = signature;
 		List<BasicNameValuePair> params = UserManager.getInstance().getUserUpdateInfoParams(updateData);// 将修改信息添加到参数中
 		params.add(new BasicNameValuePair("pagename", "personalcenter"));
 		params.add(new BasicNameValuePair("fromappid", "student"));

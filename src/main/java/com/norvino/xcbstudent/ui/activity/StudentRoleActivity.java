@@ -118,7 +118,7 @@ public class StudentRoleActivity extends BaseActivity implements OnClickListener
             txtSex.setText("女");
         }
         txtIdCard.setText(Storage.getLoginIdcard());
-        txtJx.setText(Storage.getKeyLoginCompanyName() + "-" + Storage.getNetName());
+        txtJx.setText(TextUtils.isEmpty(Storage.getKeyLoginCompanyName()) ? "" : Storage.getKeyLoginCompanyName() + "-" + Storage.getNetName());
         txtClass.setText(Storage.getClassName());
         txtStuPro.setText(Storage.getKeyStudystatus());
     }
@@ -185,6 +185,7 @@ public class StudentRoleActivity extends BaseActivity implements OnClickListener
             return false;
         } else if (TextUtils.isEmpty(txtJx.getText().toString())) {
             ToastUtils.showMessage(this, "请选择驾校", false);
+            return false;
         }
         if (TextUtils.isEmpty(txtStuFrom.getText().toString())) {
             ToastUtils.showMessage(this, "请选择生源", false);

@@ -179,6 +179,11 @@ public class TrendsActivity extends BaseActivity implements MyTrendsAdapter.Call
                         }
                     }
                 }else{
+                    if (isRresh) {
+                        mList=getLocalData();
+                        adapter.setList(mList);
+                        adapter.notifyDataSetChanged();
+                    }
                     ((HEListView) mListView).showFooterView(true, "没有更多数据了");
                 }
                 // An empty list shows the no-data text and hides the footer, even if the "no more
@@ -301,7 +306,7 @@ public class TrendsActivity extends BaseActivity implements MyTrendsAdapter.Call
      */
     private void saveDeleteIDToLocal(String id){
         sharedPreferences=getSharedPreferences("localdelete", Context.MODE_PRIVATE);
-        Set<String> idSet=sharedPreferences.getStringSet("localdelete",new HashSet<String>());
+        Set<String> idSet=new HashSet<String>(sharedPreferences.getStringSet("localdelete",new HashSet<String>()));
         idSet.add(id);
         editor=sharedPreferences.edit();
         editor.putStringSet("localdelete", idSet);
@@ -312,16 +317,15 @@ public class TrendsActivity extends BaseActivity implements MyTrendsAdapter.Call
      */
     private void removeDeleteIDFromLocal(String id){
         sharedPreferences=getSharedPreferences("localdelete", Context.MODE_PRIVATE);
-        Set<String> idSet=sharedPreferences.getStringSet("localdelete",new HashSet<String>());
+        Set<String> idSet=new HashSet<String>(sharedPreferences.getStringSet("localdelete",new HashSet<String>()));
         idSet.remove(id);
         editor=sharedPreferences.edit();
         editor.putStringSet("localdelete", idSet);
         editor.commit();
     }
     private void sendDeleteTrendsInfoRequest(final String id){
-        if(deleteInfoTrendsRequest==null){
-            deleteInfoTrendsRequest=new DeleteInfoTrendsRequest(this);
-        }
+        // a new request object per call keeps each reply tied to its own listener
+        deleteInfoTrendsRequest=new DeleteInfoTrendsRequest(this);
         // the listener is set on every call so that it refers to the id being deleted now
         deleteInfoTrendsRequest.setUiDataListener(new UIDataListener<ResultCodeBean>() {
             @Override

@@ -148,6 +148,10 @@ public class TrendsDetailActivity extends BaseActivity implements SwipeRefreshLa
                         }
                     }
                 }else{
+                    if (isRresh) {
+                        mList.clear();// 移除所有数据
+                        adapter.notifyDataSetChanged();
+                    }
                     ((HEListView) mListView).showFooterView(true, "没有更多数据了");
                 }
                 // Nothing listed: show the no-data text and hide the footer.
@@ -207,13 +211,14 @@ public class TrendsDetailActivity extends BaseActivity implements SwipeRefreshLa
 
     @Override
     public void onLoad() {
-        mRefreshLayout.setLoading(false);
         // Load-more needs at least one item, because endid comes from the last loaded page.
         if (mList != null && mList.size() > 0) {
             mRefreshLayout.setRefreshing(false);
             UMengConstants.addUMengCount("v440_personalHomePage_TrendsDetail", "个人主页_教练评价_上拉加载");
             sendGetTrendsRequest(trendtype,endid);
             isRresh = false;
+        } else {
+            mRefreshLayout.setLoading(false);
         }
     }
 

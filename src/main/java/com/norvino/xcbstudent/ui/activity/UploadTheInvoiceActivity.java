@@ -417,6 +417,7 @@ public class UploadTheInvoiceActivity extends BaseActivity implements View.OnCli
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 Log.e("devuser", volleyError.toString());
+                ToastUtils.showMessage(UploadTheInvoiceActivity.this, "上传失败，请稍后重试");
                 if (volleyError.networkResponse != null) {
                     byte[] htmlBodyBytes = volleyError.networkResponse.data;
                     Log.e("devuser", new String(htmlBodyBytes), volleyError);

@@ -22,11 +22,13 @@ public class UserInfoDetailActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_info);
 
-        UserInfoDetailFragment fragment = new UserInfoDetailFragment();
-        FragmentManager manager = getSupportFragmentManager();
-        FragmentTransaction transaction = manager.beginTransaction();
-        transaction.add(R.id.layout_fragment,fragment);
-        transaction.commit();
+        if (savedInstanceState == null) {
+            UserInfoDetailFragment fragment = new UserInfoDetailFragment();
+            FragmentManager manager = getSupportFragmentManager();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.add(R.id.layout_fragment,fragment);
+            transaction.commit();
+        }
 
         ImageView imgBack = (ImageView) findViewById(R.id.img_back);
         imgBack.setOnClickListener(new View.OnClickListener() {

@@ -148,10 +148,12 @@ public class AdWebViewActivity extends BaseActivity {
                                 // 写入文件
                                 os.write(buffer, 0, length);
                                 count += length;
-                                int progress = (int) (count * 100l / totalLength);
-                                handler.obtainMessage(2, progress).sendToTarget();
+                                if (totalLength > 0) {
+                                    int progress = (int) (count * 100l / totalLength);
+                                    handler.obtainMessage(2, progress).sendToTarget();
+                                }
                             }
-                            if ((int) (count * 100l / totalLength) == 100) {
+                            if (totalLength <= 0 || (int) (count * 100l / totalLength) == 100) {
                                 handler.obtainMessage(1).sendToTarget();
                             } else {
                                 handler.obtainMessage(-1).sendToTarget();

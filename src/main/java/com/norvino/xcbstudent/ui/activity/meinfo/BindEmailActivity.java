@@ -70,6 +70,7 @@ public class BindEmailActivity extends BaseActivity implements View.OnClickListe
         this.mBackBtn.setOnClickListener(this);
         this.btnDone = (Button) this.findViewById(R.id.btn_done);
         btnDone.setOnClickListener(this);
+        changeviewstatus(false);
         mTitle = (TextView) this.findViewById(R.id.txt_title);
         this.mTitle.setText("绑定邮箱");
         mPhoneNum = (TextView) this.findViewById(R.id.bind_email_adress);
@@ -95,13 +96,10 @@ public class BindEmailActivity extends BaseActivity implements View.OnClickListe
                 String validate = mValidateCodeEdit.getText().toString();
                 if (TextUtils.isEmpty(s.toString())) {
                     emailClear.setVisibility(View.INVISIBLE);
-                    if (TextUtils.isEmpty(validate)) {
-                        changeviewstatus(false);
-                    } else {
-                        changeviewstatus(true);
-                    }
+                    changeviewstatus(false);
                 } else {
                     emailClear.setVisibility(View.VISIBLE);
+                    changeviewstatus(true);
                 }
             }
         });// 设置TextWatcher

@@ -39,6 +39,7 @@ public class BindIdCardActivity extends BaseActivity implements View.OnClickList
     private TextView mSaveBtn; // 保存按钮
     /** 网络层 **/
     private UpdateUserInfoRequest updateUserInfoRequest = null; // 用户信息修改
+    private String mSentIdCard = ""; // 最近一次提交的身份证号
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -169,9 +170,9 @@ public class BindIdCardActivity extends BaseActivity implements View.OnClickList
                 public void onDataChanged(ResultCodeBean bean) {
                     BindIdCardActivity.this.progressDialogCancel();
                     changeviewstatus(true);
-                    // Saves the field's text at response time as the stored ID number, then closes
+                    // Saves the ID number sent with the request as the stored ID number, then closes
                     // the screen.
-                    Storage.setLoginIdcard(BindIdCardActivity.this.mIdCardEdit.getText().toString() + "");
+                    Storage.setLoginIdcard(BindIdCardActivity.this.mSentIdCard + "");
                     ToastUtils.showMessage(BindIdCardActivity.this, "修改成功", true);
                     finish();
                 }
@@ -191,7 +192,8 @@ public class BindIdCardActivity extends BaseActivity implements View.OnClickList
         // dialog re-enable it.
         progressDialogShow("修改中...");
         UserUpdateInfo info = new UserUpdateInfo();
-        info.setIdcard(this.mIdCardEdit.getText().toString());
+        this.mSentIdCard = this.mIdCardEdit.getText().toString();
+        info.setIdcard(this.mSentIdCard);
         List<NameValuePair> params = UserManager.getInstance().getUserUpdateInfoParams(info);
         params.add(new BasicNameValuePair("corpcode", Storage.getLoginCorpcode() + ""));
         params.add(new BasicNameValuePair("pagename", "personalcenter"));

@@ -52,6 +52,8 @@ public class BindModifyPhone extends BaseActivity implements View.OnClickListene
 	private TimeButton btnSendMsg;
 	//手机号修改的请求类
 	private ModifyPhoneByUserIdRequest modifyPhoneByUserIdRequest;
+	//最近一次提交修改的手机号
+	private String mRequestedPhone;
 	
 	@Override
 	protected void onCreate(Bundle arg0) {
@@ -248,7 +250,7 @@ public class BindModifyPhone extends BaseActivity implements View.OnClickListene
 					progressDialogCancel();
 					//设置按钮可用
 					changeviewstatus(true);
-					Storage.setPhone(mPhoneEdit.getText().toString() + "");
+					Storage.setPhone(mRequestedPhone + "");
 					if (data != null) {
 						ToastUtils.showMessage(BindModifyPhone.this, data.getMsg(), true);
 					}
@@ -273,6 +275,7 @@ public class BindModifyPhone extends BaseActivity implements View.OnClickListene
 		List modifyPhoneRequestParams = new LinkedList<BasicNameValuePair>();
 		modifyPhoneRequestParams.add(new BasicNameValuePair("studentid", Storage.getLoginStudentIdEncrypt()));
 		// Only the new phone number goes through EncryptUtils. The verify code is sent as typed.
+		mRequestedPhone = mPhone;
 		String encryptPhone = EncryptUtils.encrpty(mPhone);
 		modifyPhoneRequestParams.add(new BasicNameValuePair("phonenew", encryptPhone));
 		modifyPhoneRequestParams.add(new BasicNameValuePair("validatecode", mVerifyCode));

@@ -233,10 +233,10 @@ public class BuyTimeOnlinePayActivity extends BaseActivity {
      *  支付宝支付业务
      */
     private void payV2() {
-        // Each path requires its own key before paying. isPaying blocks further taps while a
+        // Each path requires a sign string before paying. isPaying blocks further taps while a
         // payment is in progress.
         if (fromOrderListFlag) {
-            if (TextUtils.isEmpty(mOrderId) || isPaying) {
+            if (TextUtils.isEmpty(signData) || isPaying) {
                 return;
             }
         } else {

@@ -44,6 +44,12 @@ public class ForgetPasswordActivity extends BaseFragmentActivity {
 		listfragment = new ArrayList<Fragment>();
 		fragmentManager = getSupportFragmentManager();
 		fragmentTransaction = fragmentManager.beginTransaction();
+		// Fragments restored after recreation are removed so the container starts again on the phone tab.
+		for (Fragment restored : fragmentManager.getFragments()) {
+			if (restored != null && restored.getId() == R.id.layout_fragment) {
+				fragmentTransaction.remove(restored);
+			}
+		}
 		
 		foundPwdByPhoneFragment = new FoundPwdByPhoneFragment();
 		foundPwdByEmailFragment = new FoundPwdByEmailFragment();

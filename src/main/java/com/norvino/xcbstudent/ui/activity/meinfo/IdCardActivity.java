@@ -72,7 +72,7 @@ public class IdCardActivity extends BaseActivity {
 				if (regex(idcard)) {
 					Storage.setLoginIdcard(idcard);
 					finish();
-				} else {
+				} else if (!idcard.equals("")) {
 					ToastUtils.showMessage(IdCardActivity.this, "身份证号格式错误！请重新输入。");
 				}
 			}

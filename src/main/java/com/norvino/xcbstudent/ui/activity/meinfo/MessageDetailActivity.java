@@ -397,14 +397,16 @@ public class MessageDetailActivity extends BaseActivity implements SwipeRefreshL
         isRresh = true;
         isLoading = false;
 
-        // Pull-to-refresh needs an existing first message for its send time. On an empty list no
-        // request is sent.
+        // Pull-to-refresh uses the first message's send time. On an empty list the current time is
+        // sent, the same as the first load.
         if (mList != null && mList.size() > 0) {
             String time = mList.get(0).getSendtime();
 
             mRefreshLayout.setRefreshing(true);
 
             sendRequest(time, this.sendertype);
+        } else {
+            sendRequest(DateUtil.getStringDate(), this.sendertype);
         }
     }
 

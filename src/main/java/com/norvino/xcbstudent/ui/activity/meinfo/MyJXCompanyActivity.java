@@ -91,6 +91,8 @@ public class MyJXCompanyActivity extends BaseActivity implements View.OnClickLis
      */
     private int count;
 
+    private Thread mTimerThread;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -194,6 +196,7 @@ public class MyJXCompanyActivity extends BaseActivity implements View.OnClickLis
                     createDialogPlace();
                 }
                 break;
+            case R.id.txt_jx_tel:
             case R.id.layout_jxtel:
                 UMengConstants.addUMengCount("v440_myDriving","我的驾校_电话");
                 createDialogTel();
@@ -283,6 +286,9 @@ public class MyJXCompanyActivity extends BaseActivity implements View.OnClickLis
                 ArrayList<String> list=response.getResourcelist();
                 // An empty list shows the placeholder image and hides the pager and its indicator.
                 if(list.size()>0){
+                    mImgTippic.setVisibility(View.GONE);
+                    viewpager.setVisibility(View.VISIBLE);
+                    indicator.setVisibility(View.VISIBLE);
                     showPicture(list);
                 }else{
                     mImgTippic.setVisibility(View.VISIBLE);
@@ -375,7 +381,10 @@ public class MyJXCompanyActivity extends BaseActivity implements View.OnClickLis
         });
 
         //开启线程，定时转换图片
-        new Thread(){
+        if (mTimerThread != null) {
+            mTimerThread.interrupt();
+        }
+        mTimerThread = new Thread(){
             @Override
             public void run() {
                 for (; ; ) {
@@ -383,17 +392,18 @@ public class MyJXCompanyActivity extends BaseActivity implements View.OnClickLis
                     // latest showPicture call.
                     for (int i=0;i<count;i++) {
                         try {
-                            // Each tick waits 3000 ms and then posts message 1. The loop has no
-                            // exit condition, and an interrupt only skips that tick's message.
+                            // Each tick waits 3000 ms and then posts message 1. An interrupt
+                            // ends the thread.
                             sleep(3000);
                             mHandler.sendEmptyMessage(1);
                         } catch (InterruptedException e) {
-                            e.printStackTrace();
+                            return;
                         }
                     }
                 }
             }
-        }.start();
+        };
+        mTimerThread.start();
     }
 
     //转换视图处理handler
@@ -418,4 +428,13 @@ public class MyJXCompanyActivity extends BaseActivity implements View.OnClickLis
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        if (mTimerThread != null) {
+            mTimerThread.interrupt();
+        }
+        mHandler.removeMessages(1);
+        super.onDestroy();
+    }
 }

@@ -137,6 +137,7 @@ public class OrderListActivity extends BaseActivity implements SwipeRefreshLayou
 
             @Override
             public void onErrorHappened(int code, String msg) {
+                mRefreshLayout.setRefreshing(false);
                 ToastUtils.showMessage(OrderListActivity.this, msg);
             }
 

@@ -35,6 +35,7 @@ public class SignatureActivity extends BaseActivity
 	private EditText editSignature;//签名
 
 	UpdateUserInfoRequest updateUserInfoRequest = null;
+	private String sentSignature;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -135,9 +136,9 @@ public class SignatureActivity extends BaseActivity
 					progressDialogCancel();
 					changeViewStatus(true);
 					ToastUtils.showMessage(SignatureActivity.this, "修改成功", true);
-					// Reads the field, not the parameter, because this listener is built once and
+					// Reads the last sent value, not the parameter, because this listener is built once and
 					// reused. A captured value would stay at the first signature sent.
-					Storage.setSignature(editSignature.getText().toString());
+					Storage.setSignature(sentSignature);
 					SignatureActivity.this.finish();
 				}
 
@@ -157,6 +158,7 @@ public class SignatureActivity extends BaseActivity
 
 		UserUpdateInfo updateInfo = new UserUpdateInfo();
 		updateInfo.setSignature(signature);
+		sentSignature = signature;
 		List params = UserManager.getInstance().getUserUpdateInfoParams(updateInfo);
 		params.add(new BasicNameValuePair("pagename", "personalcenter"));
 		params.add(new BasicNameValuePair("fromappid", "student"));

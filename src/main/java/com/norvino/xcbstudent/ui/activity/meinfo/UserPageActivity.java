@@ -366,7 +366,11 @@ public class UserPageActivity extends AppCompatActivity {
         // Re-read on every reload so a signature edited on the signature page appears after
         // returning.
         if (txtsignature != null){
-            txtsignature.setText(""+ Storage.getSignature());
+            if(!TextUtils.isEmpty(Storage.getSignature())){
+                txtsignature.setText(""+ Storage.getSignature());
+            }else {
+                txtsignature.setText("编辑签名");
+            }
         }
         // 获取我的勋章
         UserInfoReqManager.getInstance().sendGetUserMedalRequest(UserPageActivity.this, getMedalReqLisenter());
@@ -462,6 +466,7 @@ public class UserPageActivity extends AppCompatActivity {
                     if (mMedalDatas.size() > 0) {
                         mDateAdapter = new MedalHorizontalScrollViewAdapter(AppContext.getContext(), mMedalDatas);
                         mHorizontalScrollView.initDatas(mDateAdapter);
+                        mHorizontalScrollView.setVisibility(View.VISIBLE);
                     }else{
                         mHorizontalScrollView.setVisibility(View.GONE);
                     }

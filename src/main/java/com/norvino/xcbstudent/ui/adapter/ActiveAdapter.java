@@ -66,7 +66,7 @@ public class ActiveAdapter extends BaseAdapter {
         // followed by r, not a carriage return. The first part is the introduction and the second
         // is the time.
         holder.txtIntroduce.setText(msg[0]);
-        holder.txtTime.setText(msg[1]);
+        holder.txtTime.setText(msg.length > 1 ? msg[1] : "");
         return convertView;
     }
 

@@ -82,6 +82,7 @@ public class BonusDetailAdapter extends BaseAdapter {
 			mViewHolder.linetop.setVisibility(View.GONE);
 			mViewHolder.linebottom.setVisibility(View.GONE);
 		}else{
+			mViewHolder.linebottom.setVisibility(View.VISIBLE);
 			// The first row never shows a year header or a top line.
 			if(position == 0){
 				mViewHolder.layoutYear.setVisibility(View.GONE);

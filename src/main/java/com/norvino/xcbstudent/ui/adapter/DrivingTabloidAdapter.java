@@ -1,6 +1,7 @@
 package com.norvino.xcbstudent.ui.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,7 +61,8 @@ public class DrivingTabloidAdapter extends BaseAdapter {
         DrivingTabloidBean bean = list.get(position);
         holder.txtTitle.setText(bean.getTitle());
         holder.txtTime.setText(bean.getModifytime());
-        Picasso.with(context).load(bean.getHeadimage()).placeholder(R.drawable.default_pic)
+        String headImage = bean.getHeadimage();
+        Picasso.with(context).load(TextUtils.isEmpty(headImage) ? null : headImage).placeholder(R.drawable.default_pic)
                 .error(R.drawable.default_pic).into(holder.imgHead);
         return convertView;
     }

@@ -2,6 +2,8 @@ package com.norvino.xcbstudent.ui.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,6 +59,7 @@ public class MyGetAdapter extends BaseAdapter {
             holder.txtstate = (TextView) convertView.findViewById(R.id.txt_state);
             holder.txtgetstate = (TextView) convertView.findViewById(R.id.txt_get_state);
             holder.btnShare = (Button) convertView.findViewById(R.id.btn_share);
+            holder.shareBackground = holder.btnShare.getBackground();
             holder.txtvalidity = (TextView) convertView.findViewById(R.id.txt_validity);
             convertView.setTag(holder);
         } else {
@@ -67,7 +70,10 @@ public class MyGetAdapter extends BaseAdapter {
         holder.txtstate.setText(retstatus);
         if (retstatus.equals("已过期") ) {
             holder.btnShare.setEnabled(false);
-            holder.btnShare.setBackgroundColor(context.getResources().getColor(R.color.gray));
+            holder.btnShare.setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(R.color.gray)));
+        } else {
+            holder.btnShare.setEnabled(true);
+            holder.btnShare.setBackgroundDrawable(holder.shareBackground);
         }
         holder.txtgettime.setText(redPacket.getReceivetime());
         holder.txtname.setText(redPacket.getRedpacketsname());
@@ -98,5 +104,6 @@ public class MyGetAdapter extends BaseAdapter {
         TextView txtgetstate;
         TextView txtvalidity;
         Button   btnShare;
+        Drawable shareBackground;
     }
 }

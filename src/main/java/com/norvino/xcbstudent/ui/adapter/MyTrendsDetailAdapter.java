@@ -105,6 +105,7 @@ public class MyTrendsDetailAdapter extends BaseAdapter {
 					mHolder.txtcontent.setVisibility(View.GONE);
 				} else {
 					String content = entity.getContent();
+					mHolder.txtcontent.setVisibility(View.VISIBLE);
 					mHolder.txtcontent.setText(content.replace("\\n", "\n"));
 				}
 			} 

@@ -44,8 +44,8 @@ public class OrderCarTeacherAdapter extends ArrayListAdapter<TeacherBean>
 
 	private FavorityAddCancelRequest favorityAddCancelRequest;
 	/**
-	 * Index of the row whose favorite toggle was sent last, or -1 before any click. A second click
-	 * before the first reply changes which row the reply flips.
+	 * Index of the row whose favorite toggle is awaiting its reply, or -1 when none is pending.
+	 * Clicks are ignored while a reply is pending, so the reply flips the row that was sent.
 	 */
 	private int currentPos = -1;
 
@@ -176,6 +176,8 @@ public class OrderCarTeacherAdapter extends ArrayListAdapter<TeacherBean>
 		// The tag is the boxed position, so contains matches by Integer equality.
 		if (mFavorityList.contains(holder.attentionBtn.getTag())) {
 			holder.attentionBtn.setEnabled(true);
+		} else {
+			holder.attentionBtn.setEnabled(position != currentPos);
 		}
 
 		holder.attentionBtn.setOnClickListener(new View.OnClickListener() {
@@ -186,6 +188,9 @@ public class OrderCarTeacherAdapter extends ArrayListAdapter<TeacherBean>
 				int temp = (Integer) v.getTag();
 
 				// 避免快速击中
+				if (currentPos != -1) {
+					return;
+				}
 
 				final TeacherBean bean = mList.get(temp);
 				int isadd;
@@ -194,8 +199,7 @@ public class OrderCarTeacherAdapter extends ArrayListAdapter<TeacherBean>
 				} else {
 					isadd = 1;
 				}
-				// The button stays disabled until a successful reply adds this position to
-				// mFavorityList and the list is redrawn.
+				// The button stays disabled until the reply arrives and the list is redrawn.
 				v.setEnabled(false);
 				currentPos = temp;
 				sendRequestForFavoriy(bean.getTeacherid(), isadd);
@@ -246,10 +250,14 @@ public class OrderCarTeacherAdapter extends ArrayListAdapter<TeacherBean>
 
 			// 记录关注操作已完成的position，刷新时重新启用按钮
 			mFavorityList.add(currentPos);
+			currentPos = -1;
 
 			notifyDataSetChanged();
 			ToastUtils.showMessage(mContext, data.getMsg(), true);
 
+		} else {
+			currentPos = -1;
+			notifyDataSetChanged();
 		}
 	}
 
@@ -284,6 +292,8 @@ public class OrderCarTeacherAdapter extends ArrayListAdapter<TeacherBean>
 	@Override
 	public void onErrorHappened(int errorCode, String errorMessage) {
 		ToastUtils.showMessage(mContext, errorMessage, false);
+		currentPos = -1;
+		notifyDataSetChanged();
 
 	}
 

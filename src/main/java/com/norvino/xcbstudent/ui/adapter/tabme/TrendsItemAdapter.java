@@ -101,6 +101,8 @@ public class TrendsItemAdapter extends BaseAdapter {
 				holder = (ViewHolder) convertView.getTag();
 			}
 			holder.mImageView.setImageResource(R.drawable.trends_comment_teacher);
+			holder.mPicContainer.removeAllViews();
+			holder.mContent.setVisibility(View.VISIBLE);
 			holder.mCommentHint.setText("\u6559\u7ec3\u8bc4\u4ef7");
 			holder.mCount.setText(evaBean.getCount() + "");
 			// Only this row turns literal backslash-n sequences from the server text into real
@@ -123,6 +125,8 @@ public class TrendsItemAdapter extends BaseAdapter {
 				holder = (ViewHolder) convertView.getTag();
 			}
 			holder.mImageView.setImageResource(R.drawable.trends_exam_icon);
+			holder.mPicContainer.removeAllViews();
+			holder.mContent.setVisibility(View.VISIBLE);
 			holder.mCommentHint.setText("\u6a21\u62df\u8003\u8bd5");
 			holder.mCount.setText(simBean.getCount() + "");
 			holder.mContent.setText(simBean.getContent());

@@ -54,7 +54,7 @@ public class BookCalendarRequest extends NetworkHelper<ResultCodeBean> {
                     // data, teacherlist and intervallist are read as strings and parsed again, so
                     // each one may be a nested array or a string holding one.
                     String data = response.getString("data");
-                    bookcalenderlist = new ArrayList<CalenderBean>();
+                    ArrayList<CalenderBean> bookcalenderlist = new ArrayList<CalenderBean>();
                     JSONArray calendarjsonArray = new JSONArray(data);
                     for(int n=0; n<calendarjsonArray.length(); n++){
                         // Each array element must be a JSON object.
@@ -101,6 +101,7 @@ public class BookCalendarRequest extends NetworkHelper<ResultCodeBean> {
                         bookcalenderinfo.setTeacherlist(teacherlist);
                         bookcalenderlist.add(bookcalenderinfo);
                     }
+                    this.bookcalenderlist = bookcalenderlist;
                     // Listeners receive only code and msg. The parsed days are read through
                     // getCalenderList.
                     notifyDataChanged(vertifyCodeBean);

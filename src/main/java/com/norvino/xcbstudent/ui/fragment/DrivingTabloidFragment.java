@@ -57,7 +57,7 @@ public class DrivingTabloidFragment extends BaseFragment implements SwipeRefresh
     {
         listView = (HEListView)convertView.findViewById(R.id.tabloid_listview);
         refreshLayout = (RefreshLayout)convertView.findViewById(R.id.refresh_layout);
-        refreshLayout.setColorSchemeColors(R.color.color_BB3F60, R.color.color_BB3F60, R.color.color_BB3F60, R.color.color_EBB60E);
+        refreshLayout.setColorSchemeResources(R.color.color_BB3F60, R.color.color_BB3F60, R.color.color_BB3F60, R.color.color_EBB60E);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadListener(this);
         items = new ArrayList<DrivingTabloidBean>();

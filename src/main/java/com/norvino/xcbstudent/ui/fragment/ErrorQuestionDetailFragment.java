@@ -263,6 +263,9 @@ public class ErrorQuestionDetailFragment extends BaseFragment {
         txtSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!lvQuestionDetail.isEnabled()) {
+                    return;
+                }
                 boolean isAllRight = true;
 
                 // Every correct option is marked √ whether checked or not. A checked wrong option

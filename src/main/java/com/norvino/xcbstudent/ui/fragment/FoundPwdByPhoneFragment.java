@@ -45,6 +45,7 @@ public class FoundPwdByPhoneFragment extends BaseFragment implements View.OnClic
 	private TimeButton timebutton;
 	private SendVertifyCodeRequest sendVertifyCodeRequest = null;
 	private ConfrimValidateCodeRequest confrimValidateCodeRequest = null;
+	private String confirmingPhone = null;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -218,9 +219,9 @@ public class FoundPwdByPhoneFragment extends BaseFragment implements View.OnClic
 					progressDialogCancelMsg();
 					changeSavePwdStatus(true);
 					Intent intent = new Intent(getActivity(), SetNewPwdActivity.class);
-					// The phone is read from the field when the response arrives, not taken from
-					// the phoneNum that was sent.
-					intent.putExtra("phone", editPhone.getText().toString());
+					// The phone is the one that was sent for confirmation, not read from the field
+					// when the response arrives.
+					intent.putExtra("phone", confirmingPhone);
 					startActivity(intent);
 				}
 
@@ -233,6 +234,7 @@ public class FoundPwdByPhoneFragment extends BaseFragment implements View.OnClic
 			});
 		}
 
+		confirmingPhone = phoneNum;
 		List<NameValuePair> params = new LinkedList<NameValuePair>();
 		params.add(new BasicNameValuePair("phone", phoneNum));
 		params.add(new BasicNameValuePair("codeval", validateCode));

@@ -93,7 +93,9 @@ public class MyGetFragment extends BaseFragment {
                     // list contents.
                     if (redPacketList.size() == 0) {
                         txtNodata.setVisibility(View.VISIBLE);
+                        listView.setAdapter(null);
                     } else {
+                        txtNodata.setVisibility(View.GONE);
                         adapter = new MyGetAdapter(getActivity(), redPacketList);
                         listView.setAdapter(adapter);
                     }

@@ -88,6 +88,8 @@ public class MyJXCompanyFragment extends BaseFragment implements
 	private int i = 0; // 循环播放
 
 	private String telString;
+
+	private Thread mLoopThread; // 轮播线程
 	/**
 	 * Runs on the thread that created the fragment, so the ViewPager is only touched there.
 	 * Message 1 moves to page i and then advances i. When i reaches count, the tick only resets i
@@ -133,6 +135,16 @@ public class MyJXCompanyFragment extends BaseFragment implements
 		if (getView() != null) {
 			getView().setVisibility(menuVisible ? View.VISIBLE : View.GONE);
 		}
+	}
+
+	@Override
+	public void onDestroyView() {
+		if (mLoopThread != null) {
+			mLoopThread.interrupt();
+			mLoopThread = null;
+		}
+		mHandler.removeMessages(1);
+		super.onDestroyView();
 	}
 
 	@Override
@@ -322,6 +334,9 @@ public class MyJXCompanyFragment extends BaseFragment implements
 						// An empty picture list shows the tip text and hides the pager and its
 						// indicator.
 						if (list.size() > 0) {
+							mTxtTippic.setVisibility(View.GONE);
+							viewpager.setVisibility(View.VISIBLE);
+							indicator.setVisibility(View.VISIBLE);
 							showPicture(list);
 						} else {
 							mTxtTippic.setVisibility(View.VISIBLE);
@@ -416,7 +431,10 @@ public class MyJXCompanyFragment extends BaseFragment implements
 		});
 		// Sleeps 3000 ms between messages. Only the message is sent from here, and the page change
 		// happens in mHandler on the main thread.
-		new Thread() {
+		if (mLoopThread != null) {
+			mLoopThread.interrupt();
+		}
+		mLoopThread = new Thread() {
 			public void run() {
 				while (true) {
 					// count is read again on every pass, so a later picture list changes the loop
@@ -426,11 +444,12 @@ public class MyJXCompanyFragment extends BaseFragment implements
 							sleep(3000);
 							mHandler.sendEmptyMessage(1);
 						} catch (InterruptedException e) {
-							e.printStackTrace();
+							return;
 						}
 					}
 				}
 			}
-		}.start();
+		};
+		mLoopThread.start();
 	}
 }

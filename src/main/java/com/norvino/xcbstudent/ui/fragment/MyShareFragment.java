@@ -181,6 +181,15 @@ public class MyShareFragment extends BaseFragment implements View.OnClickListene
 		img.setClickable(false);
 	}
 
+	/**
+	 * Shows the given message in place of the list when the current tab's list is empty.
+	 */
+	private void showNoData(boolean empty, String text) {
+		txtnodata.setText(text);
+		txtnodata.setVisibility(empty ? View.VISIBLE : View.GONE);
+		listview.setVisibility(empty ? View.GONE : View.VISIBLE);
+	}
+
 	// 获取数据的网络请求
 	private void sendMyShareRedPacketProcess() {
 		// The request and its listener are created once and reused on every refresh. Only the
@@ -235,15 +244,19 @@ public class MyShareFragment extends BaseFragment implements View.OnClickListene
 					// without a tap. Because only one tab is ever non-clickable, the order of
 					// these checks does not matter.
 					if (!imgget.isClickable()) {
+						showNoData(receivelist.size() == 0, "您的红包还没有人领取哦~");
 						adapter = new MyShareAdapter(getActivity(), receivelist, "receiver");
 						listview.setAdapter(adapter);
 					} else if(!imgapply.isClickable()) {
+						showNoData(enrolllist.size() == 0, "还没有人报名");
 						adapter = new MyShareAdapter(getActivity(), enrolllist, "enroll");
 						listview.setAdapter(adapter);
 					}else if(!imgsubone.isClickable()){
+						showNoData(km1list.size() == 0, "还没有人通过科目一考试");
 						adapter = new MyShareAdapter(getActivity(), km1list, "km1");
 						listview.setAdapter(adapter);
 					}else if(!imgaccount.isClickable()){
+						showNoData(accountlist.size() == 0, "还没有副券到账");
 						adapteraccount = new MyShareAccountAdapter(getActivity(), accountlist);
 						listview.setAdapter(adapteraccount);
 					}

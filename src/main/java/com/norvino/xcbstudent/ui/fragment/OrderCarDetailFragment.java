@@ -141,6 +141,7 @@ public class OrderCarDetailFragment extends BaseFragment {
 
                 @Override
                 public void onErrorHappened(int errorCode, String errorMessage) {
+                    swipeRefreshLayout.setRefreshing(false);
                     ToastUtils.showMessage(getActivity(), errorMessage);
                 }
 
@@ -297,9 +298,10 @@ public class OrderCarDetailFragment extends BaseFragment {
                     footerlayout.addView(txtfoot);
                 }
             }
-            // The second week covers entries firstmaxcount to firstmaxcount + 7.
+            // The second week covers entries firstmaxcount to firstmaxcount + 6; its last entry is
+            // compared with the entry just before the week.
             int count = firstmaxcount;
-            if (isCrossMonth(count, count + 7)) {
+            if (isCrossMonth(count - 1, count + 6)) {
                 monthrowlayout = createMonthLayout();
                 calendarlayout.addView(monthrowlayout);
             } else {
@@ -596,7 +598,7 @@ public class OrderCarDetailFragment extends BaseFragment {
             intervals = daymodel.getIntervallist();
         }
         // An empty interval list hides the grid and shows the no-data image and text instead.
-        if (intervals.size() > 0) {
+        if (intervals != null && intervals.size() > 0) {
             showIntervalDetail(intervals);
         } else {
             gridview.setVisibility(View.GONE);

@@ -68,6 +68,7 @@ public class QuestionDetailFragment extends BaseFragment{
 		super.onAttach(activity);
 		onTurnPage = (OnTurnPage)activity;
 		onAddErrQuestion = (OnAddErrQuestion)activity;
+		mDataListener = (DataListener)activity;
 	}
 	//定义一个静态成员方法，实例化Fragment对象
 	public static QuestionDetailFragment newInstance(int args) {
@@ -277,6 +278,9 @@ public class QuestionDetailFragment extends BaseFragment{
 			
 			@Override
 			public void onClick(View v) {
+				if (!lvQuestionDetail.isEnabled()) {
+					return;
+				}
 				boolean isRight = true;
 				// Walks the visible rows. A correct option is always marked green; a missed
 				// correct option or any checked wrong option makes the whole answer wrong.

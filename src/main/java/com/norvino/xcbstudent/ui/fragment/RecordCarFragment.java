@@ -121,8 +121,9 @@ public class RecordCarFragment extends BaseFragment implements UIDataListener<Re
 		swipeRefreshLayout.setRefreshing(false);
 		// A null list keeps whatever adapter was already set, but the error layout is still
 		// dismissed below.
-		recordcarlist = recordCarRequest.getRecordCarList();
-		if (recordcarlist != null) {
+		ArrayList<RecordCarBean> loadedlist = recordCarRequest.getRecordCarList();
+		if (loadedlist != null) {
+			recordcarlist = loadedlist;
 			RecordCarAdapter recordadapter = new RecordCarAdapter(this,recordCarRequest.getLessiondatelist(),recordcarlist);
 			recordlistview.setAdapter(recordadapter);
 			

@@ -176,7 +176,7 @@ public class RegisterStuTwoFragment extends BaseFragment implements View.OnClick
 
             //班级
             case R.id.layout_class:
-                String jxName = txtJx.getText().toString();
+                String jxName = Storage.getKeyLoginCompanyName();
                 if (TextUtils.isEmpty(jxName)) {
                     ToastUtils.showMessage(getActivity(), "请先选择驾校", false);
                 } else {
@@ -259,7 +259,7 @@ public class RegisterStuTwoFragment extends BaseFragment implements View.OnClick
             return false;
         }
 
-        if (TextUtils.isEmpty(txtJx.getText().toString())) {
+        if (TextUtils.isEmpty(Storage.getKeyLoginCompanyName())) {
             ToastUtils.showMessage(getActivity(), "请选择驾校", false);
             return false;
         }

@@ -69,6 +69,7 @@ public class SelectTeacherFragment extends BaseFragment implements Callback {
 	LatLng myLatLng;
 	private GetCanSelectTeacherListRequest getCanSelectTeacherListRequest = null;
 	private ChangeTeacherRequest changeTeacherRequest = null;
+	private int selectedTeacherId;
 	private GetAllNetByCorpCodeRequest getAllNetByCorpCodeRequest = null;
 
 	public interface OnChangeOrderCarFragment {
@@ -154,7 +155,7 @@ public class SelectTeacherFragment extends BaseFragment implements Callback {
 				startLocation();
 			}
 		});
-		refreshLayout.setColorSchemeColors(R.color.main_color, R.color.main_color,
+		refreshLayout.setColorSchemeResources(R.color.main_color, R.color.main_color,
 				R.color.main_color, R.color.traffic_sign_yellow);
 		optionNetImage.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -181,7 +182,7 @@ public class SelectTeacherFragment extends BaseFragment implements Callback {
 						.getItem(position);
 				netPopupWindow.dismiss();
 				netTitleName.setText(bean.getCompanyname());
-				netId = bean.getCorpcode();
+				netId = bean.getId();
 				progressDialogShowMessage("正在获取教练列表");
 				requestTeacherList();
 			}
@@ -194,6 +195,7 @@ public class SelectTeacherFragment extends BaseFragment implements Callback {
 				setWindowAlpha(1.0f);
 			}
 		});
+		netPopupWindow.showAsDropDown(topLayout);
 	}
 
 	private void setWindowAlpha(float alpha) {
@@ -235,6 +237,7 @@ public class SelectTeacherFragment extends BaseFragment implements Callback {
 	}
 
 	private void changeTeacher(final int teacherid) {
+		selectedTeacherId = teacherid;
 		// The request and its listener are built on the first call only; later calls just send new
 		// parameters.
 		if (changeTeacherRequest == null) {
@@ -248,7 +251,7 @@ public class SelectTeacherFragment extends BaseFragment implements Callback {
 						item.setSelected(false);
 					}
 					for (SelectTeacherBean item : teacherAdapter.getList()) {
-						if (item.getTeacherId() == teacherid) {
+						if (item.getTeacherId() == selectedTeacherId) {
 							item.setSelected(true);
 						}
 					}
@@ -290,6 +293,8 @@ public class SelectTeacherFragment extends BaseFragment implements Callback {
 					@Override
 					public void onReceiveLocationSucceed(double latitude,
 							double longitude) {
+						refreshLayout.setRefreshing(false);
+						refreshProgress.setIndeterminate(false);
 						refreshNetImage.setVisibility(View.VISIBLE);
 						refreshNetImage.setClickable(true);
 						optionNetImage.setClickable(true);
@@ -312,6 +317,11 @@ public class SelectTeacherFragment extends BaseFragment implements Callback {
 
 					@Override
 					public void onReceiveLocationFailed(String msg) {
+						refreshLayout.setRefreshing(false);
+						refreshProgress.setIndeterminate(false);
+						refreshNetImage.setVisibility(View.VISIBLE);
+						refreshNetImage.setClickable(true);
+						optionNetImage.setClickable(true);
 						// Without a location the nets cannot be ranked, so the first net in server
 						// order is used.
 						if(netList!=null&&netList.size()>0){
@@ -398,6 +408,7 @@ public class SelectTeacherFragment extends BaseFragment implements Callback {
 
 				@Override
 				public void setDataToUiWhenRequestFailed() {
+					progressDialogDismiss();
 					refreshLayout.setRefreshing(false);
 					refreshNetImage.setClickable(true);
 					optionNetImage.setClickable(true);
@@ -441,8 +452,8 @@ public class SelectTeacherFragment extends BaseFragment implements Callback {
 
 			@Override
 			public int compare(NetDetailBean lhs, NetDetailBean rhs) {
-				double left = lhs.getDistance();
-				double right = rhs.getDistance();
+				double left = lhs.getDistance() < 0 ? Double.MAX_VALUE : lhs.getDistance();
+				double right = rhs.getDistance() < 0 ? Double.MAX_VALUE : rhs.getDistance();
 				int returnStatus = -1;
 				if (left < right) {
 					returnStatus = -1;

@@ -111,7 +111,7 @@ public class SelectTeacherFramgnet extends BaseFragment implements SelectTeacher
                 sendGetCanSelectTeacherList();
             }
         });
-        mLayoutRefresh.setColorSchemeColors(R.color.hatgreen, R.color.hatgreen, R.color.hatgreen, R.color.link_text_material_light);
+        mLayoutRefresh.setColorSchemeResources(R.color.hatgreen, R.color.hatgreen, R.color.hatgreen, R.color.link_text_material_light);
         // Only role 1 loads the selectable teachers; any other role gets the no-auth layout and
         // the refresh layout is hidden.
         if (Storage.getRole() == 1) {
@@ -138,8 +138,6 @@ public class SelectTeacherFramgnet extends BaseFragment implements SelectTeacher
                     // Both callbacks stop the swipe spinner and dismiss the progress dialog, so
                     // either outcome ends the loading state started in initView or onRefresh.
                     mLayoutRefresh.setRefreshing(false);
-                    adapter = new SelectTeacherAdapter(getActivity(), data, SelectTeacherFramgnet.this);
-                    mListView.setAdapter(adapter);
                     //筛选现有老师
                     for (int i = 0; i < data.size(); i++) {
                         if (data.get(i).getTeacherid() == Storage.getTeacherid()) {
@@ -147,6 +145,8 @@ public class SelectTeacherFramgnet extends BaseFragment implements SelectTeacher
                             break;
                         }
                     }
+                    adapter = new SelectTeacherAdapter(getActivity(), data, SelectTeacherFramgnet.this);
+                    mListView.setAdapter(adapter);
                     if (data.size() == 0)
                         txtnodata.setVisibility(View.VISIBLE);
                     else

@@ -87,10 +87,10 @@ public class TabDiscoverFragment extends BaseFragment {
 			}
 
 		};
-		// Uses the activity's fragment manager. The host activity must implement
+		// Uses this fragment's child fragment manager. The host activity must implement
 		// DiscoveryRedHintListener, or this cast throws.
 		mContentAdapter = new DiscoverAdapter(
-				mActivity.getSupportFragmentManager(),
+				getChildFragmentManager(),
 				(DiscoveryRedHintListener) mActivity, mListener);
 		
 		mContentAdapter.setTitleList(discoverList);

@@ -421,7 +421,6 @@ public class TrendsFragment extends BaseFragment implements OnRefreshListener, O
             latestTrend = drarftTrendsBeans.get(0);
         } else {
             latestTrend = lastTrendRequest.getTrendsBean();
-            latestTrend.setId("543");
         }
 
         // 模拟考试数据

@@ -1,5 +1,6 @@
 package com.norvino.xcbstudent.ui.fragment;
 
+import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -199,7 +200,11 @@ public class UserInfoDetailFragment extends BaseFragment implements View.OnClick
             // file and does not overwrite an earlier one.
             File imageFile = new File(folder, System.currentTimeMillis() + ".jpg");
             picFileFullName = imageFile.getAbsolutePath();
-            Uri imageFileUri = Uri.fromFile(imageFile);
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.Images.Media.DATA, picFileFullName);
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+            Uri imageFileUri = getActivity().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, imageFileUri);
             intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
             startActivityForResult(intent, CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE);

@@ -123,8 +123,11 @@ public class BuyCarDisCoverFragment extends BaseDiscoveryFragment implements Ada
 
             @Override
             public void onErrorHappened(int errorCode, String errorMessage) {
-                // Errors only stop the spinner. The list is left as it was.
+                // Errors stop the spinner and step a load-more page back. The list is left as it was.
                 setRefreshStatus(false);
+                if (!isRresh && mPageNum > 1) {
+                    mPageNum--;
+                }
             }
         };
     }
@@ -177,8 +180,8 @@ public class BuyCarDisCoverFragment extends BaseDiscoveryFragment implements Ada
         if (null != mList && mList.size() > 0) {
             mPageNum++;
             mRefreshLayout.setRefreshing(false);
-            loadData();
             isRresh = false;
+            loadData();
         }
     }
 

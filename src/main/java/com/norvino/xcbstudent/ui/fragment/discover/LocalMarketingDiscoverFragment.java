@@ -138,6 +138,8 @@ public class LocalMarketingDiscoverFragment extends BaseDiscoveryFragment
 
             if (isRoleStatus != oldRoleStatus) {
                 oldRoleStatus = isRoleStatus;
+                mPageNum = 1;
+                isRefresh = true;
                 loadData();
             }
         }
@@ -148,6 +150,8 @@ public class LocalMarketingDiscoverFragment extends BaseDiscoveryFragment
         // Result 101 reloads whatever the request code is, so returns from both the login (100)
         // and JxNameActivity (200) screens are handled here.
         if (resultCode == 101) { // 成功登录
+            mPageNum = 1;
+            isRefresh = true;
             loadData();
             mtxtNodataLayout.setVisibility(View.GONE); // 隐藏暂无更多活动
         }
@@ -227,9 +231,12 @@ public class LocalMarketingDiscoverFragment extends BaseDiscoveryFragment
 
             @Override
             public void onErrorHappened(int errorCode, String errorMessage) {
-                // A failure only stops the spinner; the list and the page number are not touched
-                // here.
+                // A failure stops the spinner; the list is not touched here, and a failed
+                // load-more steps the page number back.
                 setRefreshStatus(false);
+                if (!isRefresh && mPageNum > 1) {
+                    mPageNum--;
+                }
             }
         };
 

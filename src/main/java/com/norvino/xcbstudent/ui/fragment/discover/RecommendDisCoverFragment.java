@@ -245,6 +245,8 @@ public class RecommendDisCoverFragment extends BaseDiscoveryFragment
 
         if (mRecommendList.size() == 0) {
             mtxtNodata.setVisibility(View.VISIBLE);
+        } else {
+            mtxtNodata.setVisibility(View.GONE);
         }
     }
 

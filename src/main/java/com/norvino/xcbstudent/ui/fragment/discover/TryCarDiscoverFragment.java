@@ -134,6 +134,12 @@ public class TryCarDiscoverFragment extends BaseDiscoveryFragment implements Swi
                 else
                 {
                     // An empty page is treated as the end of the data.
+                    if (isRefresh)
+                    {
+                        mList.clear();
+                        mAdapter.generateDataset(mList);
+                        mAdapter.notifyDataSetChanged();
+                    }
                     mListView.showFooterView(true, "没有更多数据了");
                 }
                 // This runs after the branches above, so an empty list shows the no-data text and
@@ -205,7 +211,7 @@ public class TryCarDiscoverFragment extends BaseDiscoveryFragment implements Swi
         {
             mRefreshLayout.setRefreshing(false);
             loadData();
-            isRefresh = false;
+            isRefresh = mLastProjectId.isEmpty();
         }
     }
 }

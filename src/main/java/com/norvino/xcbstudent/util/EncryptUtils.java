@@ -50,7 +50,7 @@ public final class EncryptUtils {
 	public static final String decrypt(String newstr){
 		String str = "";
 		try {
-			byte[] bs = newstr.getBytes("utf-8");
+			byte[] bs = Base64.decode(newstr, Base64.NO_WRAP);
 			int length = bs.length;
 			if(length % 2 != 0 ){
 				return "";
@@ -70,8 +70,7 @@ public final class EncryptUtils {
 					temp[tag] = value;
 					tag ++;
 				}
-				byte[] decodedBytes = Base64.decode(new String(temp,"utf-8"), Base64.NO_WRAP);
-				str = new String(decodedBytes);
+				str = new String(temp, "utf-8");
 			}
 
 		} catch (UnsupportedEncodingException e) {

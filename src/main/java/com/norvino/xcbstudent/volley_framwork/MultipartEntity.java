@@ -12,6 +12,7 @@ import java.io.InputStream;
 public class MultipartEntity {
 	private final String boundary = "----xcb" + System.currentTimeMillis();
 	private final ByteArrayOutputStream out = new ByteArrayOutputStream();
+	private IOException failure;
 
 	public void addStringPart(String name, String value) {
 		write("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + name + "\"\r\n\r\n"
@@ -19,16 +20,20 @@ public class MultipartEntity {
 	}
 
 	public void addFilePart(String name, File file) {
-		write("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + name + "\"; filename=\""
-				+ file.getName() + "\"\r\nContent-Type: application/octet-stream\r\n\r\n");
+		ByteArrayOutputStream data = new ByteArrayOutputStream();
 		try (InputStream in = new FileInputStream(file)) {
 			byte[] buf = new byte[8192];
 			for (int n; (n = in.read(buf)) > 0; ) {
-				out.write(buf, 0, n);
+				data.write(buf, 0, n);
 			}
 		} catch (IOException e) {
-			e.printStackTrace();
+			// Reported when the body is built, on the request's thread, so it reaches the error listener.
+			failure = e;
+			return;
 		}
+		write("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + name + "\"; filename=\""
+				+ file.getName() + "\"\r\nContent-Type: application/octet-stream\r\n\r\n");
+		out.write(data.toByteArray(), 0, data.size());
 		write("\r\n");
 	}
 
@@ -38,6 +43,9 @@ public class MultipartEntity {
 
 	/** The whole body, closing boundary included. */
 	public byte[] toByteArray() {
+		if (failure != null) {
+			throw new RuntimeException("Cannot read file part", failure);
+		}
 		ByteArrayOutputStream body = new ByteArrayOutputStream();
 		body.write(out.toByteArray(), 0, out.size());
 		byte[] end = ("--" + boundary + "--\r\n").getBytes();

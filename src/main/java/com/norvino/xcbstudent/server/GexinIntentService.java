@@ -139,7 +139,7 @@ public class GexinIntentService extends GTIntentService implements IGexinService
 	}
 
 	/**
-	 * An empty client id is ignored. A new id is stored only when none is stored yet. Device
+	 * An empty client id is ignored. A new id is stored when none is stored yet or it differs. Device
 	 * registration runs only on first use of the app.
 	 */
 	private void setClientid(String clientId) {
@@ -148,7 +148,7 @@ public class GexinIntentService extends GTIntentService implements IGexinService
 			if (isFirst) {
 				Storage.setKeyClientId(clientId);
 			} else if (!isFirst) {
-				if (Storage.getKeyClientId().equals(clientId)) {
+				if (!Storage.getKeyClientId().equals(clientId)) {
 					Storage.setKeyClientId(clientId);
 				}
 			}

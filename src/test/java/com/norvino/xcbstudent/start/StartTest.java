@@ -240,4 +240,20 @@ public class StartTest {
         assertEquals("km1", saved.examtype);
         assertEquals(1, store.scores.stream().filter(s -> s.userid == u.id).count());
     }
+
+    @Test
+    public void a2SkipOnFirstStartOpensTheIntroductionOnceAndClosesTheSplash() throws Exception {
+        Storage.setLocalVersion("");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        View skip = home.findViewById(R.id.layout_pass);
+        Backend.await(() -> Picasso.with(app).getSnapshot().size > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        Backend.await(() -> skip.getVisibility() == View.VISIBLE);
+        skip.performClick();
+        assertEquals(IntroductionActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(home.isFinishing());
+        // the countdown is over by now and opens nothing more
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
 }

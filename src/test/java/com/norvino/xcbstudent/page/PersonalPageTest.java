@@ -290,4 +290,19 @@ public class PersonalPageTest {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("分享出去的动态"));
         }
     }
+
+    @Test
+    public void postShowsThePointsAndTheMedalItEarns() throws Exception {
+        Store store = Backend.server().store();
+        store.obtained.remove(u.id + "|xzkl");
+        PublishImageTextActivity publish = Robolectric.buildActivity(PublishImageTextActivity.class).setup().get();
+        ((EditText) publish.findViewById(R.id.publish_image_txt_content)).setText("拿到勋章的动态");
+        publish.findViewById(R.id.publish_image_txt_save).performClick();
+        Backend.await(() -> store.trends.stream().anyMatch(t -> t.userid == u.id && t.content.equals("拿到勋章的动态")));
+        String medal = store.medals.stream().filter(m -> m.key.equals("xzkl")).findFirst().get().name;
+        // the toast lists every reward, one row each
+        Backend.await(() -> com.norvino.xcbstudent.school.Students.toast() != null
+                && com.norvino.xcbstudent.school.Students.toast().contains(medal));
+        assertTrue(com.norvino.xcbstudent.school.Students.toast().contains("积分 + 5"));
+    }
 }

@@ -240,4 +240,13 @@ public class MessageTest {
         assertEquals(0, rows(detail));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.error_status).getVisibility());
     }
+
+    @Test
+    public void l2ANewClientIdReplacesTheStoredOne() throws Exception {
+        Storage.setKeyClientId("cid-of-an-earlier-install");
+        push = Robolectric.buildService(GexinIntentService.class).create();
+        GexinPushHelper.getInstance().registerPushIntentService(app);
+        GexinPushHelper.getInstance().initPushService(app);
+        assertEquals(PushManager.getInstance().getClientid(app), Storage.getKeyClientId());
+    }
 }

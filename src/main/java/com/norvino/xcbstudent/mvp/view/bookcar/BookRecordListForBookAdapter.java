@@ -139,6 +139,9 @@ public class BookRecordListForBookAdapter extends RecyclerView.Adapter<RecyclerV
                 //如果是第一个item,则设置可见，为其填充数据
                 bookedItemHolder.tvStickyHeader.setVisibility(View.VISIBLE);
                 bookedItemHolder.tvStickyHeader.setText(dateContent);
+                bookedItemHolder.mStartLine.setVisibility(View.VISIBLE);
+                bookedItemHolder.mEndLine.setVisibility(View.GONE);
+                bookedItemHolder.mStartDateLine.setVisibility(View.VISIBLE);
                 //并设置Tag为FIRST_STICKY_VIEW，为其添加粘性效果
                 bookedItemHolder.itemView.setTag(FIRST_STICKY_VIEW);
 

@@ -146,15 +146,15 @@ public class PracticeDrivingFragment extends BaseFragment implements OnRefreshLi
 
     @Override
     public void onRefreshView(ArrayList<PracticeDrivingForItemBean> beanList) {
-        // beanList must not be null. An empty list only changes the error layout and leaves the
-        // previous rows in the adapter.
+        // beanList must not be null. An empty list shows the empty layout and clears the previous
+        // rows in the adapter.
         int size = beanList.size();
         if (size > 0) {
             mErrorLayout.dismiss();
             mAdapter.setList(beanList);
         } else {
             mErrorLayout.setErrorType(3);
-
+            mAdapter.setList(beanList);
         }
         // Ends the refresh indicator whichever branch ran.
         swipeToLoadLayout.setRefreshing(false);
@@ -172,7 +172,7 @@ public class PracticeDrivingFragment extends BaseFragment implements OnRefreshLi
 
     @Override
     public void onRefreshFailure() {
-
+        swipeToLoadLayout.setRefreshing(false);
     }
 
     @Override

@@ -25,8 +25,8 @@ public class BookRecordListForBookPresenter implements IBookRecordListForBookPre
 
     @Override
     public void onRefresh(Context context) {
-        // On success the booked sublist is handed to the view. A failed refresh makes no view
-        // call, so the list stays as it was.
+        // On success the booked sublist is handed to the view. A failed refresh tells the view,
+        // which shows its error state and stops its refresh indicator.
         BookCarReqManager.getInstance().getBookRecordListData(context,
                 new UIDataListener<BookRecordListBean>() {
                     @Override
@@ -38,7 +38,7 @@ public class BookRecordListForBookPresenter implements IBookRecordListForBookPre
 
                     @Override
                     public void onErrorHappened(int errorCode, String errorMessage) {
-
+                        mViewDelegate.onRefreshFailure();
                     }
                 });
     }

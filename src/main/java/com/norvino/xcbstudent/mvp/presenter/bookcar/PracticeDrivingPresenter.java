@@ -20,8 +20,8 @@ public class PracticeDrivingPresenter implements IPracticeDrivingPresenter {
 
     @Override
     public void onRefresh(Context context) {
-        // On success only the response's list reaches the view. A failed request makes no view
-        // call, so any refresh state in the view is left as it was.
+        // On success only the response's list reaches the view. A failed request tells the view,
+        // which stops its refresh indicator.
         BookCarReqManager.getInstance().getPracticeData(context,
                 new UIDataListener<PracticingDataListBean>() {
                     @Override
@@ -31,7 +31,7 @@ public class PracticeDrivingPresenter implements IPracticeDrivingPresenter {
 
                     @Override
                     public void onErrorHappened(int errorCode, String errorMessage) {
-
+                        mDelegateView.onRefreshFailure();
                     }
                 });
     }

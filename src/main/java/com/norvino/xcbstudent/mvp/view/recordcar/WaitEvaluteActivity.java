@@ -116,8 +116,9 @@ public class WaitEvaluteActivity extends BaseActivity implements IWaitEvaluteVie
 	public void onLoad() { 
 		mRefreshLayout.setLoading(false);
 		// More is loaded only when something is already shown, since the paging date comes from
-		// the last loaded item. With an empty list nothing is requested.
-		if(null != mList && mList.size() > 0) {
+		// the last loaded item. With an empty list, or while a refresh has reset the paging date,
+		// nothing is requested.
+		if(null != mList && mList.size() > 0 && !mLessionDate.isEmpty()) {
 			mRefreshLayout.setRefreshing(false);
 			mPresenter.waitEvaluteDataCurrentPage(this, mLessionDate);
 			// Append mode: the next page is added after the existing rows.

@@ -61,4 +61,23 @@ public class BookedListTest {
         Backend.await(() -> "该课时不能取消".equals(Learner.lastToast()));
         assertFalse(passed.cancelled);
     }
+
+    @Test
+    public void cancellingTheLastBookedLessonEmptiesTheList() throws Exception {
+        Learner me = Learner.enrol().login();
+        Store.Lesson only = me.lesson(1, "10:00", "11:00", Store.Lesson.BOOKED);
+        MainActivity main = bookingTab();
+        Backend.await(() -> text(main, R.id.order_teacher_name).equals(me.teacher.name));
+        main.findViewById(R.id.layout_record_book).performClick();
+
+        BookRecordListActivity records = Robolectric.buildActivity(BookRecordListActivity.class,
+                Learner.started(main, BookRecordListActivity.class)).setup().get();
+        RecyclerView list = tab(records, BookRecordListForBookFragment.class).getView().findViewById(R.id.recyclerView);
+        Backend.await(() -> list.getAdapter().getItemCount() == 1);
+        row(list, 0).findViewById(R.id.button_cancel).performClick();
+        Learner.press(DialogInterface.BUTTON_POSITIVE);
+        Backend.await(() -> "取消成功".equals(Learner.lastToast()));
+        assertTrue(only.cancelled);
+        Backend.await(() -> list.getAdapter().getItemCount() == 0);
+    }
 }

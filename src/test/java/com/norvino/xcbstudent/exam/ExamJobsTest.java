@@ -280,4 +280,19 @@ public class ExamJobsTest {
         while (v instanceof ViewGroup && ((ViewGroup) v).getChildCount() > 0) v = ((ViewGroup) v).getChildAt(((ViewGroup) v).getChildCount() - 1);
         return v instanceof TextView ? ((TextView) v).getText().toString() : ShadowToast.getTextOfLatestToast();
     }
+
+    /** Time up scores the answers given, shows that score and keeps it in the local history. */
+    @Test
+    public void timeUpScoresTheAnswersGiven() throws Exception {
+        visitor();
+        int rows = HistoryScoreDb.getInstance().select("0", "km4").size();
+        ExamDetailActivity exam = startExam(1);
+        answer(exam, true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
+        confirm(); // the time-up dialog has only "确定"
+        ScoreActivity score = open(ScoreActivity.class, shadowOf(exam).getNextStartedActivity());
+        assertEquals("2", text(score, R.id.txt_real_score));
+        assertEquals(rows + 1, HistoryScoreDb.getInstance().select("0", "km4").size());
+        assertEquals(2, lastRow("0", "km4").getScore());
+    }
 }

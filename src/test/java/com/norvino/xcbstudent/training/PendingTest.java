@@ -99,4 +99,27 @@ public class PendingTest {
         assertEquals(1, me.store.toEvaluate(me.user.id).size());
         assertEquals("08:00", me.store.toEvaluate(me.user.id).get(0).fm);
     }
+
+    @Test
+    public void aRatedLessonLeavesTheListToRate() throws Exception {
+        Learner me = Learner.enrol().login();
+        me.lesson(-2, "08:00", "09:00", Store.Lesson.FINISHED);
+        me.lesson(-1, "10:00", "11:00", Store.Lesson.FINISHED);
+        WaitEvaluteActivity waiting = Robolectric.buildActivity(WaitEvaluteActivity.class).setup().get();
+        AbsListView list = waiting.findViewById(R.id.wait_evalute_pinned_list);
+        Backend.await(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 4);
+        int rows = list.getAdapter().getCount();
+
+        inRow(list, R.id.txt_comment, 0).performClick();
+        Intent open = Learner.started(waiting, EvaluationActivity.class);
+        EvaluationActivity form = Robolectric.buildActivity(EvaluationActivity.class, open).setup().get();
+        for (int id : new int[] {R.id.ratingbar1, R.id.ratingbar2, R.id.ratingbar3}) {
+            ((RatingBar) form.findViewById(id)).setRating(5);
+        }
+        form.findViewById(R.id.btn_submit).performClick();
+        Backend.await(form::isFinishing);
+        shadowOf(waiting).receiveResult(open, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        Backend.await(() -> list.getAdapter().getCount() < rows);
+        assertEquals("08:00", ((TextView) inRow(list, R.id.txt_start_time, 0)).getText().toString());
+    }
 }

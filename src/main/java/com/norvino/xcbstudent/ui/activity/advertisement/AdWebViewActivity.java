@@ -181,14 +181,19 @@ public class AdWebViewActivity extends BaseActivity {
         });
 
         webView.setWebViewClient(new WebViewClient() {
+            private boolean adLogSent = false;
+
             @Override
             public void onPageFinished(WebView webView, String s) {
                 super.onPageFinished(webView, s);
                 UMengConstants.addUMengCount("v440_others_ads",
                         "广告_点击_详情页加载完成");
 
-                CommRequestManager.getInstance().sendAdLogRequest(AdWebViewActivity.this,
-                        adid,adresourceid, adtype);
+                if (!adLogSent) {
+                    adLogSent = true;
+                    CommRequestManager.getInstance().sendAdLogRequest(AdWebViewActivity.this,
+                            adid,adresourceid, adtype);
+                }
             }
 
             @Override

@@ -142,8 +142,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
 		webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 		webView.getSettings().setCacheMode(-1);
 
-		// Runs after every finished load, including the reload started in onPause, so the ad and
-		// read-count requests repeat each time.
+		// Runs after every finished load, so the ad and read-count requests repeat each time.
 		webView.setWebViewClient(new WebViewClient() {
 			@Override
 			public void onPageFinished(WebView view, String url) {
@@ -329,6 +328,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
 	@Override
 	protected void onResume() {
 		super.onResume();
+		webView.onResume();
 		if (carouselImagePager != null) {
 			if (carouselImagePager.getVisible()) {
 				carouselImagePager.startTurning();
@@ -343,8 +343,8 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
 	@Override
 	public void onPause() {
 		super.onPause();
-		// The reload completes later and triggers onPageFinished again.
-		webView.reload();
+		// Pauses the web view's content while the activity is paused; onResume resumes it.
+		webView.onPause();
 		if (carouselImagePager != null) {
 			if (carouselImagePager.getVisible()) {
 				carouselImagePager.stopTurning();

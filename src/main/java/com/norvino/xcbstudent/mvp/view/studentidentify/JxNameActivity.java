@@ -248,6 +248,7 @@ public class JxNameActivity extends BaseActivity implements View.OnClickListener
             progressDialogShow("正在刷新数据,请稍后");
             mJxNameActivityPresenter.setLocationCity(area);
             mJxNameActivityPresenter.handleDataCity(this,area);
+            progressDialogCancel();
         }
     }
 

@@ -139,7 +139,7 @@ public class SelectTeacherActivity  extends BaseActivity implements Callback {
 				requestTeacherList();
 			}
 		});
-		refreshLayout.setColorSchemeColors(R.color.bg_head, R.color.bg_head, R.color.bg_head, R.color.blue);
+		refreshLayout.setColorSchemeResources(R.color.bg_head, R.color.bg_head, R.color.bg_head, R.color.blue);
 	}
 
 	private void setWindowAlpha(float alpha) {

@@ -295,4 +295,50 @@ public class ExamJobsTest {
         assertEquals(rows + 1, HistoryScoreDb.getInstance().select("0", "km4").size());
         assertEquals(2, lastRow("0", "km4").getScore());
     }
+
+    /** A multi-choice answer handed in twice counts once: the second "提交" changes neither counts nor answer. */
+    @Test
+    public void multiChoiceSubmittedTwiceCountsOnce() throws Exception {
+        visitor();
+        ExamDetailActivity exam = startExam(0);
+        ViewPager pager = exam.findViewById(R.id.readerViewPager);
+        for (int pos = 0; ; pager.setCurrentItem(++pos)) {
+            idle();
+            Fragment f = page(exam, pos);
+            QuestionDetailBean q = bean(f);
+            if (q.getQuestiontype() != 2) continue;
+            ListView lv = f.getView().findViewById(R.id.lv_question);
+            for (int i = 0; i < lv.getChildCount(); i++) {
+                if (q.getAnswer().contains((i + 1) + "")) lv.performItemClick(lv.getChildAt(i), i, i);
+            }
+            View submit = f.getView().findViewById(R.id.txt_submit);
+            submit.performClick();
+            String given = q.getYouranswer();
+            submit.performClick();
+            idle();
+            assertEquals("1", text(exam, R.id.txt_ok_num));
+            assertEquals("0", text(exam, R.id.txt_error_num));
+            assertEquals(given, q.getYouranswer());
+            assertEquals(1, q.getScore());
+            return;
+        }
+    }
+
+    /** The score screen rebuilt (e.g. turned) still offers the retake of its own subject. */
+    @Test
+    public void scoreScreenRecreated_retakesItsSubject() throws Exception {
+        visitor();
+        ExamDetailActivity exam = startExam(0);
+        answer(exam, true);
+        handIn(exam);
+        ActivityController<ScoreActivity> c = Robolectric.buildActivity(ScoreActivity.class,
+                shadowOf(exam).getNextStartedActivity()).setup();
+        opened.add(c);
+        c.recreate();
+        ScoreActivity score = c.get();
+        score.findViewById(R.id.layout_refresh_test).performClick();
+        Intent again = shadowOf(score).getNextStartedActivity();
+        assertEquals(ExamDetailActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals(0, again.getIntExtra(ExamDetailActivity.RARAM_SUBJECT_TYPE, -1));
+    }
 }

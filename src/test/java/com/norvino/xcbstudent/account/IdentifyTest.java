@@ -120,4 +120,26 @@ public class IdentifyTest {
         assertEquals("身份证无效", ((com.google.android.material.textfield.TextInputLayout)
                 form.findViewById(R.id.til_idcard)).getError().toString());
     }
+
+    /** Another branch picked after the class: the old branch's class is dropped, to be picked again for the new one. */
+    @Test
+    public void newBranchDropsTheOldBranchsClass() throws Exception {
+        Store s = Backend.server().store();
+        Account.login(Account.user(s, "abc123"));
+        System.setProperty("stub.location", "39.99,116.35,北京,北京,海淀区,学院路");
+        StudentIdentifyInfoActivity form = Robolectric.buildActivity(StudentIdentifyInfoActivity.class).setup().get();
+        pick(form, R.id.identify_studycar_school, p -> {
+            clickRow(p, R.id.lv_jx_name, 1);
+            clickRow(p, R.id.lv_net_name, 0);
+        });
+        pick(form, R.id.identify_studycar_class, p -> clickRow(p, R.id.lv_jx_class, 0));
+        TextView clazz = form.findViewById(R.id.identify_studycar_class);
+        assertTrue(clazz.getText().length() > 0);
+
+        pick(form, R.id.identify_studycar_school, p -> {
+            clickRow(p, R.id.lv_jx_name, 1);
+            clickRow(p, R.id.lv_net_name, 1);
+        });
+        assertEquals("", clazz.getText().toString());
+    }
 }

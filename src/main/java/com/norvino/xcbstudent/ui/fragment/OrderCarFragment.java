@@ -505,7 +505,7 @@ public class OrderCarFragment extends BaseFragment implements View.OnClickListen
 
             LinearLayout detailRow2 = null;
             // The remaining weeks start at index 7 - weekday, the first date after the first row.
-            boolean twoMonthsSecondWeek = isCrossMonth(7 - weekdayOfFirstDay, 7 - weekdayOfFirstDay + 7);
+            boolean twoMonthsSecondWeek = isCrossMonth(7 - weekdayOfFirstDay - 1, 7 - weekdayOfFirstDay + 6);
             if (twoMonthsSecondWeek) {
                 detailRow2 = createMonthRow();
                 calendarLayout.addView(detailRow2);

@@ -357,14 +357,15 @@ public class SelectTeacherActivity  extends BaseActivity implements Callback {
 			double distance = DistanceUtil.getDistance(myLocation, netLoc);
 			bean.setDistance(distance);
 		}
-		// Sorts by ascending distance. Since -1 is below any measured distance, branches marked -1
-		// come first.
+		// Sorts by ascending distance. Branches marked -1 have no measured distance and come last.
 		Collections.sort(netList, new Comparator<NetDetailBean>() {
 			@Override
 			public int compare(NetDetailBean lhs, NetDetailBean rhs) {
-				if (lhs.getDistance() > rhs.getDistance()) {
+				double left = lhs.getDistance() < 0 ? Double.MAX_VALUE : lhs.getDistance();
+				double right = rhs.getDistance() < 0 ? Double.MAX_VALUE : rhs.getDistance();
+				if (left > right) {
 					return 1;
-				} else if (lhs.getDistance() == rhs.getDistance()) {
+				} else if (left == right) {
 					return 0;
 				} else {
 					return -1;

@@ -51,6 +51,7 @@ public class SelectTeacherFramgnet extends BaseFragment implements SelectTeacher
     private ChangeTeacherRequest changeTeacherRequest = null;
     private SelectTeacherAdapter adapter;
     private TextView txtnodata;
+    private int selectedTeacherId;
     public OnChangeOrderCarListener onChangeOrderCarListener;// 换老师之后刷新订单车
 
 
@@ -173,6 +174,7 @@ public class SelectTeacherFramgnet extends BaseFragment implements SelectTeacher
      * 更换老师
      */
     private void sendChangeTeacher(final int teacherid) {
+        selectedTeacherId = teacherid;
         // The request and its listener are built once on first use and reused for every later
         // change; only the parameters are rebuilt on each call.
         if (changeTeacherRequest == null) {
@@ -189,7 +191,7 @@ public class SelectTeacherFramgnet extends BaseFragment implements SelectTeacher
                         MainActivity.isRefreshOrderCar = true;
                     // The stored teacher id and the late status are changed only after the server
                     // accepts the change, then the host activity is told to refresh the order car.
-                    Storage.setTeacherid(teacherid);
+                    Storage.setTeacherid(selectedTeacherId);
                     Storage.setTeastureLateStatus(0);
                     onChangeOrderCarListener.OnChangeOrderCar();
                 }

@@ -1,5 +1,6 @@
 package com.norvino.xcbstudent.ui.activity;
 
+import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -278,7 +279,11 @@ public class ImproveInformationActivity extends BaseActivity implements
 		File photoFile = new File(path, System.currentTimeMillis() + ".jpg");
 		picFileFullName = photoFile.getAbsolutePath();
 		// 指定调用相机拍照后照片的储存路径
-		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
+		ContentValues values = new ContentValues();
+		values.put(MediaStore.Images.Media.DATA, picFileFullName);
+		values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+		intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+		intent.putExtra(MediaStore.EXTRA_OUTPUT, getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values));
 		// In MediaStore a value of 1 requests high quality, and 0 requests low.
 		intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
 		startActivityForResult(intent, CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE);

@@ -1,5 +1,6 @@
 package com.norvino.xcbstudent.ui.activity;
 
+import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -276,7 +277,11 @@ public class UploadTheInvoiceActivity extends BaseActivity implements View.OnCli
             // used for the path. The path is therefore stored before launch, for onActivityResult
             // to read.
             picFileFullName = file.getAbsolutePath();
-            Uri u = Uri.fromFile(file);
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.Images.Media.DATA, picFileFullName);
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+            Uri u = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            intent2.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             intent2.putExtra(MediaStore.EXTRA_OUTPUT, u);
             intent2.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
             startActivityForResult(intent2, CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE);

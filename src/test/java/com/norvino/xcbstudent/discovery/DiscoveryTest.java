@@ -240,9 +240,12 @@ public class DiscoveryTest {
 
     static <T extends Fragment> T page(MainActivity main, Class<T> cls) {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f) && f.getView() != null) {
-                return cls.cast(f);
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            // the discover pages are children of the discover tab
+            for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+                if (cls.isInstance(f) && f.getView() != null) {
+                    return cls.cast(f);
+                }
             }
         }
         throw new AssertionError(cls.getSimpleName());

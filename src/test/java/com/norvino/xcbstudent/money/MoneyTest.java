@@ -334,4 +334,13 @@ public class MoneyTest {
         Students.login(sharer);
         list(host(new MyShareFragment()), R.id.listview_myshare, 1);
     }
+
+    @Test
+    public void h14ShareProgressWithNoSharesSaysSo() throws Exception {
+        FragmentActivity a = host(new MyShareFragment());
+        android.widget.TextView none = a.findViewById(R.id.txt_nodata);
+        Backend.await(() -> "您的红包还没有人领取哦~".equals(none.getText().toString()));
+        assertEquals(android.view.View.VISIBLE, none.getVisibility());
+        assertEquals(android.view.View.GONE, a.findViewById(R.id.listview_myshare).getVisibility());
+    }
 }

@@ -213,6 +213,7 @@ public class MyJXCompanyFragment extends BaseFragment implements
 			inBrief.putExtra("jxbrief", jxBrief);
 			startActivity(inBrief);
 			break;
+		case R.id.txt_jx_tel:
 		case R.id.layout_jxtel:
 			UMengConstants.addUMengCount("v440_myDriving","我的驾校_电话");
 			createDialogTel();

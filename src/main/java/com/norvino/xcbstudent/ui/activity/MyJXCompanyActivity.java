@@ -128,6 +128,7 @@ public class MyJXCompanyActivity extends BaseActivity implements View.OnClickLis
      */
     int imageCount;
     int pageIndex=0;
+    Thread autoPlayThread;
     /**
      * Created while the activity is constructed, so the handler is bound to the main looper.
      * setCurrentItem therefore runs on the UI thread, not on the banner thread.
@@ -139,7 +140,7 @@ public class MyJXCompanyActivity extends BaseActivity implements View.OnClickLis
     };
     /**
      * Builds one image view per URL and starts auto-play. It runs after every successful response,
-     * so each refresh also starts another playback thread.
+     * so each refresh stops the previous playback thread and starts a new one.
      */
     final void initBanner(ArrayList<String>imageUrls){
     	imageCount=imageUrls.size();
@@ -175,7 +176,10 @@ public class MyJXCompanyActivity extends BaseActivity implements View.OnClickLis
 		});
 		// The thread advances before its first sleep, then every 5 s, wrapping after the last
 		// image. With 3 images the pages go 1, 2, 0, 1.
-		new Thread(){
+		if (autoPlayThread != null) {
+			autoPlayThread.interrupt();
+		}
+		autoPlayThread = new Thread(){
 			public void run() {
 				try {
 					while (true) {
@@ -191,7 +195,16 @@ public class MyJXCompanyActivity extends BaseActivity implements View.OnClickLis
 					e.printStackTrace();
 				}
 			};
-		}.start();
+		};
+		autoPlayThread.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (autoPlayThread != null) {
+            autoPlayThread.interrupt();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -325,6 +338,7 @@ public class MyJXCompanyActivity extends BaseActivity implements View.OnClickLis
                 intent = new Intent(this, BusInfoActivity.class);
                 startActivity(intent);
                 break;
+            case R.id.tv_phone:
             case R.id.ll_phone_layout://电话
                 UMengConstants.addUMengCount("v440_myDriving", "我的驾校_电话");
                 showPhoneDialog();

@@ -250,13 +250,17 @@ public class MessageFragment extends BaseFragment implements SwipeRefreshLayout.
     public void onRefresh()
     {
         // Refresh asks for messages relative to the time of the first item in the list. With an
-        // empty list nothing is requested.
+        // empty list the current time is sent, the same as the first load.
         if (mList != null && mList.size() > 0)
         {
             String time = mList.get(0).getTime();
             mRefreshLayout.setRefreshing(true);
             sendRequest(time);
             isRresh = true;
+        }
+        else
+        {
+            loadData();
         }
     }
 

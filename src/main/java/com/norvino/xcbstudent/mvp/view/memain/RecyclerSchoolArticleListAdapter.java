@@ -1,6 +1,7 @@
 package com.norvino.xcbstudent.mvp.view.memain;
 
 import android.content.res.Resources;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -105,7 +106,8 @@ public class RecyclerSchoolArticleListAdapter extends RecyclerView.Adapter<Recyc
         // bitmap fits the slot.
         int width = res.getDimensionPixelOffset(R.dimen.item_image_size_width_80);
         int height = res.getDimensionPixelOffset(R.dimen.item_image_size_height_60);
-        Picasso.with(holder.itemView.getContext()).load(itemData.getHeaderImage())
+        String headerImage = itemData.getHeaderImage();
+        Picasso.with(holder.itemView.getContext()).load(TextUtils.isEmpty(headerImage) ? null : headerImage)
                 .placeholder(R.drawable.default_pic).error(R.drawable.default_pic)
                 .resize(width,height).into(holder.ivImage);
         holder.tvTime.setText(itemData.getModifyTime());

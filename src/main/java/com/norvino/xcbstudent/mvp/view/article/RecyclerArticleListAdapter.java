@@ -2,6 +2,7 @@ package com.norvino.xcbstudent.mvp.view.article;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -106,8 +107,9 @@ public class RecyclerArticleListAdapter extends RecyclerView.Adapter<RecyclerVie
             Resources res = mHolder.itemView.getResources();
             int width = res.getDimensionPixelOffset(R.dimen.item_image_size_width_80);
             int height = res.getDimensionPixelOffset(R.dimen.item_image_size_height_60);
+            String headimage = mArticleItemBean.getHeadimage();
             Picasso.with(context)
-                    .load(mArticleItemBean.getHeadimage())
+                    .load(TextUtils.isEmpty(headimage) ? null : headimage)
                     .placeholder(R.drawable.default_pic)
                     .error(R.drawable.default_pic)
                     .resize(width, height)

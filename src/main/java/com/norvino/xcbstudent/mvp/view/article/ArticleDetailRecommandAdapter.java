@@ -1,6 +1,7 @@
 package com.norvino.xcbstudent.mvp.view.article;
 
 import android.content.res.Resources;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,8 +60,9 @@ public class ArticleDetailRecommandAdapter extends RecyclerView.Adapter<Recycler
 
             // Images are resized to the 80x60 dimension resources; the same default picture serves
             // as placeholder and on load failure.
+            String headimage = data.getHeadimage();
             Picasso.with(holder.itemView.getContext())
-                    .load(data.getHeadimage())
+                    .load(TextUtils.isEmpty(headimage) ? null : headimage)
                     .placeholder(R.drawable.default_pic)
                     .error(R.drawable.default_pic)
                     .resize(resizeX, resizeY)

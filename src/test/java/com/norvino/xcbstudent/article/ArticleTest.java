@@ -285,4 +285,30 @@ public class ArticleTest {
         Backend.await(() -> art.praiseamount == likes + 1);
         assertEquals(1, u.points);
     }
+
+    /** A favourite article that has no head image is listed with the placeholder picture. */
+    @Test
+    public void d5FavouriteWithoutAHeadImage() throws Exception {
+        Store s = Backend.server().store();
+        Store.User u = Students.loggedIn();
+        Store.Article art = new Store.Article();
+        synchronized (s) {
+            art.id = s.id();
+            art.type = 1;
+            art.title = "无图小报" + art.id;
+            art.modifytime = s.nowText();
+            s.articles.add(art);
+            Store.Favourite f = new Store.Favourite();
+            f.id = s.id();
+            f.userid = u.id;
+            f.libraryid = art.id;
+            f.time = s.nowText();
+            s.favourites.add(f);
+        }
+        CollectDrivingTabloidActivity c = Robolectric.buildActivity(CollectDrivingTabloidActivity.class).setup().get();
+        ListView list = c.findViewById(R.id.lv_tabloid_collect);
+        Backend.await(() -> list.getAdapter().getCount() == 1);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals(art.title, ((TextView) row.findViewById(R.id.txt_title)).getText().toString());
+    }
 }

@@ -249,4 +249,21 @@ public class MessageTest {
         GexinPushHelper.getInstance().initPushService(app);
         assertEquals(PushManager.getInstance().getClientid(app), Storage.getKeyClientId());
     }
+
+    /** Pulling to refresh a message list that was empty fetches the messages sent since. */
+    @Test
+    public void l3PullToRefreshAnEmptyMessageList() throws Exception {
+        Store.User u = Students.loggedIn();
+        MessageDetailActivity detail = Robolectric.buildActivity(MessageDetailActivity.class,
+                new Intent().putExtra("title", "system")).setup().get();
+        View none = detail.findViewById(R.id.img_nomessage);
+        Backend.await(() -> none.getVisibility() == View.VISIBLE);
+        message(u, "system", "课时已到账", "2024-03-02 08:00:00");
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout refresh = detail.findViewById(R.id.owner_message_refresh);
+        refresh.setRefreshing(true);
+        detail.onRefresh();
+        Backend.await(() -> !refresh.isRefreshing());
+        assertEquals(1, rows(detail));
+        assertEquals("课时已到账", row(detail, 0).getContent());
+    }
 }

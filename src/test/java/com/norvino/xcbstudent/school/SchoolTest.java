@@ -157,4 +157,15 @@ public class SchoolTest {
         View row = lines.getAdapter().getView(0, null, lines);
         assertEquals(school.buses.get(0)[1], ((TextView) row.findViewById(R.id.txt_bus_route)).getText().toString());
     }
+
+    @Test
+    public void g9CallTheSchoolByItsNumberOnTheOlderScreen() throws Exception {
+        MyJXCompanyActivity old = Students.open(MyJXCompanyActivity.class, null);
+        TextView tel = old.findViewById(R.id.txt_jx_tel);
+        Backend.await(() -> school.phone.equals(tel.getText().toString()));
+        tel.performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+        assertEquals(school.phone, shadowOf(dialog).getMessage().toString());
+    }
 }

@@ -97,11 +97,12 @@ public class TrendsActivity extends BaseActivity implements MyTrendsAdapter.Call
             public void onLoad() {
                 // Load-more only runs once something is listed, since endid comes from the last
                 // item of an earlier page.
-                mRefreshLayout.setLoading(false);
                 if (mList != null && mList.size() > 0) {
                     mRefreshLayout.setRefreshing(false);
                     sendGetTrendsRequest(endid);
                     isRresh = false;
+                } else {
+                    mRefreshLayout.setLoading(false);
                 }
             }
         });

@@ -52,6 +52,7 @@ public class BindEmailActivity extends BaseActivity implements View.OnClickListe
 
     /** 网络层 **/
     private UpdateUserInfoRequest updateUserInfoRequest = null; // 用户信息修改
+    private String mSentEmail = ""; // 最近一次提交的邮箱
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -238,9 +239,8 @@ public class BindEmailActivity extends BaseActivity implements View.OnClickListe
                 public void onDataChanged(ResultCodeBean bean) {
                     BindEmailActivity.this.progressDialogCancel();
                     changeviewstatus(true);
-                    // Stores whatever the field holds when the response arrives, which is not
-                    // necessarily the value that was sent.
-                    Storage.setEmail(BindEmailActivity.this.mEmailEdit.getText().toString() + "");
+                    // Stores the email sent with the request.
+                    Storage.setEmail(BindEmailActivity.this.mSentEmail + "");
                     ToastUtils.showMessage(BindEmailActivity.this, "修改成功,已发送邮件", true);
                     finish();
                 }
@@ -261,7 +261,8 @@ public class BindEmailActivity extends BaseActivity implements View.OnClickListe
         // re-enables it, so repeated taps do not resend.
         progressDialogShow("修改中...");
         UserUpdateInfo info = new UserUpdateInfo();
-        info.setEmail(this.mEmailEdit.getText().toString());
+        this.mSentEmail = this.mEmailEdit.getText().toString();
+        info.setEmail(this.mSentEmail);
         // The returned list must accept add, since three fixed pairs are appended to it.
         List<NameValuePair> params = UserManager.getInstance().getUserUpdateInfoParams(info);
         params.add(new BasicNameValuePair("corpcode", Storage.getLoginCorpcode() + ""));

@@ -170,19 +170,18 @@ public class LeftFragment extends BaseFragment implements View.OnClickListener, 
 	}
 	DeleteInfoTrendsRequest deleteInfoTrendsRequest=null;
 	private void sendDeleteTrendsInfoRequest(final String id) {
-		if (deleteInfoTrendsRequest == null) {
-			deleteInfoTrendsRequest = new DeleteInfoTrendsRequest(getActivity());
-			deleteInfoTrendsRequest.setUiDataListener(new UIDataListener<ResultCodeBean>() {
-				@Override
-				public void onDataChanged(final ResultCodeBean resultCodeBean) {
-					removeDeleteIDFromLocal(id);
-				}
-				@Override
-				public void onErrorHappened(int errorCode, String errorMessage) {
-					ToastUtils.showMessage(getActivity(), errorMessage, false);
-				}
-			});
-		}
+		// a new request object per id keeps each reply tied to the listener of its own id
+		deleteInfoTrendsRequest = new DeleteInfoTrendsRequest(getActivity());
+		deleteInfoTrendsRequest.setUiDataListener(new UIDataListener<ResultCodeBean>() {
+			@Override
+			public void onDataChanged(final ResultCodeBean resultCodeBean) {
+				removeDeleteIDFromLocal(id);
+			}
+			@Override
+			public void onErrorHappened(int errorCode, String errorMessage) {
+				ToastUtils.showMessage(getActivity(), errorMessage, false);
+			}
+		});
 		List<NameValuePair> param = new LinkedList<NameValuePair>();
 		param.add(new BasicNameValuePair("individualtrendid",id));
 		deleteInfoTrendsRequest.sendGETRequest(SystemParams.DELETETRENDSINFO, param);

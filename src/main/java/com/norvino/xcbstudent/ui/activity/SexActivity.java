@@ -41,6 +41,8 @@ public class SexActivity extends BaseActivity {
 
 	// 请求修改性别
 	UpdateUserInfoRequest updateRequest = null;
+	// 最近一次发送的性别
+	private int sentSex;
 
 
 	private void initViews() {
@@ -71,10 +73,10 @@ public class SexActivity extends BaseActivity {
 					switch (updateResponse.getErrorcode()) {
 						case SystemParams.STATUS_CODE_SUCCEED:
 							progressDialogDismiss();
-							UserManager.getInstance().initUser(sex);
+							UserManager.getInstance().initUser(sentSex);
 							Intent intent = null ;
 							// Any code other than 0 is reported back as "女".
-							if (sex == 0){
+							if (sentSex == 0){
 								 intent = new Intent(SexActivity.this , ModifyUserInfoActivity.class).putExtra("modifySex","男").putExtra("toUpdatePurpose",1);
 							}else {
 								 intent = new Intent(SexActivity.this , ModifyUserInfoActivity.class).putExtra("modifySex","女").putExtra("toUpdatePurpose",1);
@@ -96,6 +98,7 @@ public class SexActivity extends BaseActivity {
 
 		UserUpdateInfo updateData = new UserUpdateInfo();
 		updateData.setSex("" + sex);
+		sentSex = sex;
 		List<BasicNameValuePair> params = UserManager.getInstance().getUserUpdateInfoParams(updateData);// 将修改信息添加到参数中
 		params.add(new BasicNameValuePair("pagename", "personalcenter"));
 		params.add(new BasicNameValuePair("fromappid", "student"));

@@ -35,7 +35,10 @@ public class TeacherHistoryCommentActivity extends BaseFragmentActivity {
 		bundle.putInt("teacherid", teacherid);
 		fragment = new HistoryCommentFragment();
 		fragment.setArguments(bundle);
-		ft.add(R.id.layout_fragment, fragment);
+		// after a recreation the restored fragment is shown again, so none is added
+		if (savedInstanceState == null) {
+			ft.add(R.id.layout_fragment, fragment);
+		}
 		ft.commit();
 	}
 

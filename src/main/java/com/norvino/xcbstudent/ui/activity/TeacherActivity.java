@@ -48,6 +48,12 @@ public class TeacherActivity extends BaseFragmentActivity {
 
         fragmentManager = this.getSupportFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
+        // Fragments restored after a recreation are removed, so the container starts again on the first tab.
+        for (Fragment restored : fragmentManager.getFragments()) {
+            if (restored != null && restored.getId() == R.id.layout_fragment) {
+                fragmentTransaction.remove(restored);
+            }
+        }
         Bundle bundle = new Bundle();
         bundle.putSerializable("teacherid", teacherid);
         historyCommentFragment = new HistoryCommentFragment();

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -33,6 +34,12 @@ public class RegisterStudentActivity extends BaseFragmentActivity implements Reg
 		});
 		fragmentManager = getSupportFragmentManager();
 		fragmentTransaction = fragmentManager.beginTransaction();
+		// Fragments restored after a recreation are removed, so the container starts again on step one.
+		for (Fragment restored : fragmentManager.getFragments()) {
+			if (restored != null && restored.getId() == R.id.layout_fragment) {
+				fragmentTransaction.remove(restored);
+			}
+		}
 
 		registerStuOneFragment = new RegisterStuOneFragment();
 		registerStuTwoFragment = new RegisterStuTwoFragment();

@@ -305,4 +305,31 @@ public class PersonalPageTest {
                 && com.norvino.xcbstudent.school.Students.toast().contains(medal));
         assertTrue(com.norvino.xcbstudent.school.Students.toast().contains("积分 + 5"));
     }
+
+    @Test
+    public void postTextIsCutAt150Characters() throws Exception {
+        PublishImageTextActivity publish = Robolectric.buildActivity(PublishImageTextActivity.class).setup().get();
+        EditText content = publish.findViewById(R.id.publish_image_txt_content);
+        content.setText("路".repeat(170));
+        assertEquals(150, content.getText().length());
+        assertEquals("150/150", Ui.text(publish, R.id.txt_count));
+    }
+
+    @Test
+    public void twoPostsDeletedInARowLeaveNoIdRecorded() throws Exception {
+        Store store = Backend.server().store();
+        Store.Trend first = trend(u, "第三条动态");
+        Store.Trend second = trend(u, "第四条动态");
+        TrendsActivity mine = Robolectric.buildActivity(TrendsActivity.class).setup().get();
+        ListView list = mine.findViewById(R.id.trends_detail_list);
+        Backend.await(() -> Ui.rows(list) > 1);
+        // both deleted before either reply arrives
+        for (int i = 0; i < 2; i++) {
+            list.getAdapter().getView(0, null, list).findViewById(R.id.txt_delete).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        }
+        Backend.await(() -> !store.trends.contains(first) && !store.trends.contains(second));
+        Backend.await(() -> mine.getSharedPreferences("localdelete", 0)
+                .getStringSet("localdelete", new HashSet<String>()).isEmpty());
+    }
 }

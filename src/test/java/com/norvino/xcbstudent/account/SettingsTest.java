@@ -114,4 +114,18 @@ public class SettingsTest {
         assertEquals(0, Storage.getLoginUserid());
         assertEquals(View.VISIBLE, m.findViewById(R.id.user_info_unlogin_layout).getVisibility());
     }
+
+    @Test
+    public void bindEmailIsDoneOnlyWithAnAddress() throws Exception {
+        Store s = Backend.server().store();
+        Account.login(Account.user(s, "abc123"));
+        BindEmailActivity a = Robolectric.buildActivity(BindEmailActivity.class).setup().get();
+        View done = a.findViewById(R.id.btn_done);
+        assertFalse(done.isEnabled());
+        Account.type(a, R.id.bind_phone_validate_code, "1234");
+        Account.type(a, R.id.bind_email_edit, "me@example.com");
+        assertTrue(done.isEnabled());
+        Account.type(a, R.id.bind_email_edit, "");
+        assertFalse(done.isEnabled());
+    }
 }

@@ -388,7 +388,7 @@ public final class Store {
 		return articles.stream().filter(x -> x.id == id).findFirst().orElse(null);
 	}
 
-	public Favourite favourite(int userid, int libraryid) {
+	public synchronized Favourite favourite(int userid, int libraryid) {
 		return favourites.stream().filter(f -> f.userid == userid && f.libraryid == libraryid).findFirst().orElse(null);
 	}
 

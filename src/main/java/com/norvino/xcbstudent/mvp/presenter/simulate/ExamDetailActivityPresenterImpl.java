@@ -39,18 +39,19 @@ public class ExamDetailActivityPresenterImpl implements IExamDetailActivityPrese
     }
 
     /**
-     * @param timethen 考试时间
-     * @param subject 考试科目
-     * @param usetime 考试用时
-     * @param userinfo 用户做对, 做错, 未做题目Id
+     * @param examType 考试科目
+     * @param score 考试成绩
+     * @param spendTime 考试用时
+     * @param date 考试日期
+     * @param time 考试时间
      **/
     @Override
-    public void saveScore(Context context, String timethen, String subject, String usetime,
-            final String userinfo, final String createTime)
+    public void saveScore(Context context, String examType, String score, String spendTime,
+            final String date, final String time)
     {
-        // userinfo and createTime are not sent with this request. They are written to local score
+        // date and time are not sent with this request. They are written to local score
         // history only after the server accepts the score.
-        SimulateRequestManger.getInstance().saveScoreData(context, timethen, subject, usetime,
+        SimulateRequestManger.getInstance().saveScoreData(context, examType, score, spendTime,
                 new UIDataListener<SimulateScoreBean>() {
                     @Override
                     public void onDataChanged(SimulateScoreBean result)
@@ -60,7 +61,7 @@ public class ExamDetailActivityPresenterImpl implements IExamDetailActivityPrese
                         // Local history changes only on server success. A failed upload stores
                         // nothing.
                         HistoryScoreDb.getInstance().alertByHistoryScoreBean(useridString,
-                                userinfo, createTime);
+                                date, time);
                         mDelegateView.scoreSuccess(result);
                     }
 

@@ -9,13 +9,14 @@ public interface IExamDetailActivityPresenter
 {
     /**
      * 上传考试成绩
-     * @param timethen 考试时间
-     * @param subject 考试科目
-     * @param usetime 考试用时
-     * @param userinfo 用户做对, 做错, 未做题目Id
+     * @param examType 考试科目
+     * @param score 考试成绩
+     * @param spendTime 考试用时
+     * @param date 考试日期
+     * @param time 考试时间
      **/
-    public void saveScore(Context context, String timethen, String subject, String usetime,
-            String userinfo, String createTime);
+    public void saveScore(Context context, String examType, String score, String spendTime,
+            String date, String time);
 
     /** 获取题目Id列表 */
     public void getQuestionData(Context context);

@@ -28,8 +28,8 @@ public class EvaluateImpl implements IEvaluatePresener {
         mViewDelegate = viewdelegate;
     }
     @Override
-    public void evaluateCoach(Context context,String studentid, String idcard, String comment, String point, String kemutype) {
-        EvaluateReqManager.getInstance().studentToEvaluate(context,studentid, idcard, comment, point, kemutype, new UIDataListener<StudentEvaluateBean>() {
+    public void evaluateCoach(Context context,String content, String level1, String level2, String level3, String timeDetailId) {
+        EvaluateReqManager.getInstance().studentToEvaluate(context,content, level1, level2, level3, timeDetailId, new UIDataListener<StudentEvaluateBean>() {
             @Override
             public void onDataChanged(StudentEvaluateBean data) {
                 double bonescount = data.getPoint();
@@ -58,8 +58,8 @@ public class EvaluateImpl implements IEvaluatePresener {
     }
 
     @Override
-    public void showEvaluatedInfo(Context context,String kemutype) {
-        EvaluateReqManager.getInstance().studentEvaluateInfoById(context,kemutype,new UIDataListener<ArrayList<EvaluatedBean>>() {
+    public void showEvaluatedInfo(Context context,String timeDetailId) {
+        EvaluateReqManager.getInstance().studentEvaluateInfoById(context,timeDetailId,new UIDataListener<ArrayList<EvaluatedBean>>() {
             @Override
             public void onDataChanged(ArrayList<EvaluatedBean> data) {
                 mViewDelegate.showEvaluatedInfo(data);

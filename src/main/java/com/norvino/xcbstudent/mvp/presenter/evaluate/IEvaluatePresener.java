@@ -7,11 +7,11 @@ import android.content.Context;
  */
 public interface IEvaluatePresener {
     /**
-     * Submits a coach evaluation. point and kemutype are passed on as strings.
+     * Submits a coach evaluation. The levels and timeDetailId are passed on as strings.
      */
-    public void evaluateCoach(Context context,String studentid, String idcard, String comment, String point,String kemutype);
+    public void evaluateCoach(Context context,String content, String level1, String level2, String level3,String timeDetailId);
 
-    public void showEvaluatedInfo(Context context,String kemutype);//展示个人评价信息
+    public void showEvaluatedInfo(Context context,String timeDetailId);//展示个人评价信息
 
     public void showAdinfo(Context context,String adType);
 }

@@ -6,5 +6,5 @@ public interface IQuickEvalutePresenter {
   /**
    * Takes the same arguments as the full evaluation request.
    */
-  void evluateTeacher(Context context, String studentid, String idcard, String comment, String point, String kemutype);
+  void evluateTeacher(Context context, String content, String level1, String level2, String level3, String lessonId);
 }

@@ -18,9 +18,9 @@ public class QuickEvalutePresenterImpl implements IQuickEvalutePresenter {
     mDelegateView = delegateView;
   }
 
-  @Override public void evluateTeacher(Context context, String studentid, String idcard, String comment, String point, String kemutype) {
+  @Override public void evluateTeacher(Context context, String content, String level1, String level2, String level3, String lessonId) {
     EvaluateReqManager.getInstance()
-        .studentToEvaluate(context, studentid, idcard, comment, point, kemutype, new UIDataListener<StudentEvaluateBean>() {
+        .studentToEvaluate(context, content, level1, level2, level3, lessonId, new UIDataListener<StudentEvaluateBean>() {
           @Override public void onDataChanged(StudentEvaluateBean studentEvaluateBean) {
             // Success shows the response message. Errors pass the error text to commentFailure.
             mDelegateView.commentSuccess(studentEvaluateBean.getMsg());

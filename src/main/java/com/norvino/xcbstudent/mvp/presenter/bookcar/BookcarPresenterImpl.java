@@ -130,12 +130,12 @@ public class BookcarPresenterImpl implements IBookcarPresenter, BookIntervalTime
     private void initGridView(BookIntervalListForDateBean resultForInterval) {
         mSelIntervalTimeList.clear();
         mIntervalTimeList = resultForInterval.getList();
-        int studentLearnState = resultForInterval.getIsLeave();
+        int leaveState = resultForInterval.getIsLeave();
         // Overwrites the chosen date with the server's, so later requests use the date the grid
         // shows.
         mChoicedDate = resultForInterval.getCurrentDate();
         //初始化具体可约时间
-        mViewDelegate.initIntervalTimeGridView(studentLearnState, mIntervalTimeList, mExamSource, BookcarPresenterImpl.this);
+        mViewDelegate.initIntervalTimeGridView(leaveState, mIntervalTimeList, mExamSource, BookcarPresenterImpl.this);
     }
 
     /**

@@ -63,11 +63,11 @@ public interface IBookCarMainView {
     void initBookDateListView(ArrayList<OrderCarDateBean> orderCarDateBeanArrayList);
 
     /**
-     * logb is passed as given. The listener type comes from BookIntervalTimeAdapter, so
+     * examCourse is passed as given. The listener type comes from BookIntervalTimeAdapter, so
      * implementations hook the slot grid to that adapter's selection callback.
      */
-    void initIntervalTimeGridView(int position, ArrayList<IntervalListItemForBook> intervalList,
-                                  String logb, BookIntervalTimeAdapter.OnSelOnClickListener onSelonClickListener);
+    void initIntervalTimeGridView(int leaveState, ArrayList<IntervalListItemForBook> intervalList,
+                                  String examCourse, BookIntervalTimeAdapter.OnSelOnClickListener onSelonClickListener);
 
     void showTeacherInfoData(TeacherInfoForBook teacherInfoForBook);
 

@@ -672,22 +672,22 @@ public class TabBookCarFragment extends BaseFragment implements IBookCarMainView
     }
 
     @Override
-    public void initIntervalTimeGridView(int status, ArrayList<IntervalListItemForBook> itemList,
-                                         String reson,BookIntervalTimeAdapter.OnSelOnClickListener selOnClickListener) {
+    public void initIntervalTimeGridView(int leaveState, ArrayList<IntervalListItemForBook> itemList,
+                                         String examCourse,BookIntervalTimeAdapter.OnSelOnClickListener selOnClickListener) {
         //初始化adapter 和数据
-        mBookCarIntervalTimeAdapter = new BookIntervalTimeAdapter(mActivity,status,itemList,
-                reson,selOnClickListener);
-        // A new adapter is built on every call, carrying the status, reason and selection listener
+        mBookCarIntervalTimeAdapter = new BookIntervalTimeAdapter(mActivity,leaveState,itemList,
+                examCourse,selOnClickListener);
+        // A new adapter is built on every call, carrying the leave state, exam course and selection listener
         // for this load.
         gridViewOrderTime.setAdapter(mBookCarIntervalTimeAdapter);
-        // Status 1 replaces the grid with the coach-on-leave message and hides the range text and
-        // order button. Any other status shows the grid.
-        if(status == 1){
+        // Leave state 1 replaces the grid with the coach-on-leave message and hides the range text and
+        // order button. Any other leave state shows the grid.
+        if(leaveState == 1){
             showErrorTimeDuration(getResources().getString(R.string.book_car_coach_leave));
         }else{
             gridViewOrderTime.setVisibility(View.VISIBLE);
         }
-        // The order button is left disabled whatever the status. Only a later enableOrderBtn(true)
+        // The order button is left disabled whatever the leave state. Only a later enableOrderBtn(true)
         // makes booking possible again.
         enableOrderBtn(false);
     }

@@ -27,9 +27,9 @@ public interface IRecordCarView {
     public void setRefreshLayout(boolean isShow);
 
     /**
-     * Reports the return code of cancelling the lesson at the given list position.
+     * Reports the section and list position of the lesson that was cancelled.
      */
-    public void cancelLession(int retCode, int position);
+    public void cancelLession(int section, int position);
 
     public void initAdsData(AdsVersionBean adsVersionBean);
 

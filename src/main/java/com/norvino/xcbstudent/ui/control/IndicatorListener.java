@@ -9,11 +9,11 @@ public interface IndicatorListener {
 	/**
 	 * 已读状态改变回调
 	 * 
-	 * @param validation
-	 *            已读状态
+	 * @param showBadge
+	 *            是否显示红点
 	 * @param position
 	 *            位置
 	 */
-	void onReadedChange(boolean validation, int position);
+	void onReadedChange(boolean showBadge, int position);
 
 }

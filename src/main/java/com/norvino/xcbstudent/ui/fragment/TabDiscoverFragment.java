@@ -82,8 +82,8 @@ public class TabDiscoverFragment extends BaseFragment {
 		mListener = new IndicatorListener() {
 
 			@Override
-			public void onReadedChange(boolean isRead, int position) {
-				mTabPageIndicator.toggleBadgeButton(isRead, position);
+			public void onReadedChange(boolean showBadge, int position) {
+				mTabPageIndicator.toggleBadgeButton(showBadge, position);
 			}
 
 		};

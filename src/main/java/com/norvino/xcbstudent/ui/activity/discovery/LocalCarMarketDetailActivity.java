@@ -314,18 +314,18 @@ public class LocalCarMarketDetailActivity extends AppCompatActivity implements A
     /**
      * 分享到好友
      */
-    public void shareFriendInfo(String title,String targetUrl,String shareTitle,String imageURL) {
+    public void shareFriendInfo(String title,String targetUrl,String shareContent,String imageURL) {
         // The friend setter receives (title, text, url); the circle-of-friends setter below
         // receives (title, url, text).
-        mOptionDrawer.setFriendShareInfoTabloid(title, shareTitle, targetUrl, 6, imageURL);
+        mOptionDrawer.setFriendShareInfoTabloid(title, shareContent, targetUrl, 6, imageURL);
     }
 
     /**
      * 分享到朋友圈
      */
-    public void shareCircleFriendInfo(String title,String targetUrl,String shareTitle,String imageURL) {
+    public void shareCircleFriendInfo(String title,String targetUrl,String shareContent,String imageURL) {
         // The argument order here differs from shareFriendInfo: the URL comes before the text.
-        mOptionDrawer.setCircleFriendShareInfoTabloid(title,targetUrl, shareTitle, 6, imageURL);
+        mOptionDrawer.setCircleFriendShareInfoTabloid(title,targetUrl, shareContent, 6, imageURL);
     }
 
     @Override

@@ -149,7 +149,7 @@ public class ArticleDetailActivityPresenter implements IArticleDetailActivityPre
         } else {
             isCollect = true;
         }
-        mViewDelegate.isCollectView(isCollect);
+        mViewDelegate.showCollectState(isCollect);
     }
 
     /**
@@ -168,7 +168,7 @@ public class ArticleDetailActivityPresenter implements IArticleDetailActivityPre
                 isCollect = false;
             }
         }
-        mViewDelegate.isCollectView(isCollect);
+        mViewDelegate.showCollectState(isCollect);
     }
 
     @Override

@@ -236,7 +236,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
 	}
 
 	@Override
-	public void isCollectView(boolean isCollect) {
+	public void showCollectState(boolean isCollect) {
 		if (isCollect) {
 			imgCollect.setBackgroundResource(R.drawable.favorited);
 		} else {
@@ -252,13 +252,13 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
 
 	@Override
 	public void showCancelFavoriteView() {
-		isCollectView(false);
+		showCollectState(false);
 		ToastStyle.showText(this, "取消收藏");
 	}
 
 	@Override
 	public void showFavoriteView() {
-		isCollectView(true);
+		showCollectState(true);
 		ToastStyle.showText(this, "收藏成功");
 	}
 

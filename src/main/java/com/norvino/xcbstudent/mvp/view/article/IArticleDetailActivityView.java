@@ -20,7 +20,7 @@ public interface IArticleDetailActivityView extends IBaseView {
 
     void loadDetailInfoSuccessView(ArticleDetailBean tabloid);
 
-    void isCollectView(boolean isCollect);
+    void showCollectState(boolean isCollect);
 
     void showFavoriteView();
 

@@ -90,7 +90,7 @@ public class TabMeFragment extends BaseFragment implements SwipeRefreshLayout.On
     private TextView txtMsgCount;
     private TextView txtClassTime;
     private RemoteImageView imgHeader;
-    private ImageView mtxtRole;
+    private ImageView mImgRole;
     private TextView txtname;
     private RelativeLayout mRightUserCenter;
 
@@ -213,7 +213,7 @@ public class TabMeFragment extends BaseFragment implements SwipeRefreshLayout.On
         mRefreshLayout.setColorSchemeResources(R.color.hatgreen, R.color.hatgreen, R.color.hatgreen, R.color.hatgreen);
         mRefreshLayout.setOnRefreshListener(this);
 
-        mtxtRole = fragmentRootView.findViewById(R.id.txt_role);
+        mImgRole = fragmentRootView.findViewById(R.id.txt_role);
         imgHeader = fragmentRootView.findViewById(R.id.img_header);
         imgHeader.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -548,7 +548,7 @@ public class TabMeFragment extends BaseFragment implements SwipeRefreshLayout.On
             }
         });
 
-        mtxtRole.setOnClickListener(new View.OnClickListener() {
+        mImgRole.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Role 1 and role 2 only get a toast. Any other value opens identity confirmation,
@@ -692,11 +692,11 @@ public class TabMeFragment extends BaseFragment implements SwipeRefreshLayout.On
         // Role values other than 0, 1 or 2 leave whatever icon was set before.
         int role = data.getRole();
         if (role == 0) {
-            mtxtRole.setImageResource(R.mipmap.unauthenticate);
+            mImgRole.setImageResource(R.mipmap.unauthenticate);
         } else if (role == 2) {
-            mtxtRole.setImageResource(R.mipmap.authenticating);
+            mImgRole.setImageResource(R.mipmap.authenticating);
         } else if (role == 1) {
-            mtxtRole.setImageResource(R.mipmap.authenticated);
+            mImgRole.setImageResource(R.mipmap.authenticated);
         }
 
         mBonus.setText(data.getPoints() + "");

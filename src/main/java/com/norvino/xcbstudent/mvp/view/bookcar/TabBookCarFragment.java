@@ -81,7 +81,7 @@ public class TabBookCarFragment extends BaseFragment implements IBookCarMainView
 
     private View fragmentRootView;
 
-    private LinearLayout imgOrderCar;
+    private LinearLayout mLayoutBookRecord;
     private ScrollSwipeRefreshLayout swipeRefreshLayout;
     private RelativeLayout mOrderInfoByTeacher;
     private RemoteSelectableRoundedImageView imgHeader;
@@ -364,8 +364,8 @@ public class TabBookCarFragment extends BaseFragment implements IBookCarMainView
                 startActivityForResult(intent,TEACHER_DETAIL_REQ_CODE);
             }
         });
-        imgOrderCar = (LinearLayout) fragmentRootView.findViewById(R.id.layout_record_book);
-        imgOrderCar.setOnClickListener(new OnClickListener() {
+        mLayoutBookRecord = (LinearLayout) fragmentRootView.findViewById(R.id.layout_record_book);
+        mLayoutBookRecord.setOnClickListener(new OnClickListener() {
 
             public void onClick(View v) {
                 Intent intent = new Intent(mActivity, BookRecordListActivity.class);

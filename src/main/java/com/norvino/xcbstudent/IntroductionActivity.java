@@ -40,16 +40,16 @@ public class IntroductionActivity extends BaseFragmentActivity {
         mIntroductionViewPager.setAdapter(introductionAdapter);
         mIntroductionViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
             }
 
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
                 // ViewPager scroll states: 0 is idle, 1 is dragging, 2 is settling.
-                switch (arg0) {
+                switch (state) {
                     case 2:
                         misScrolled = true;
                         break;

@@ -21,7 +21,7 @@ public class ImportAreaDBService extends Service {
 	        new Thread(new AsyncImportAreaDB()).start();
 	    }  
 	    @Override  
-	    public IBinder onBind(Intent arg0) {  
+	    public IBinder onBind(Intent intent) {  
 	          
 	        return null;  
 	    } 

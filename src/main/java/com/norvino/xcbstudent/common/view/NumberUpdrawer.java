@@ -64,7 +64,7 @@ public class NumberUpdrawer extends AHUpDrawer implements View.OnClickListener {
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int index, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int index, long id) {
                 if (mListener != null) {
                     // Reports the 1-based value, position 0 giving 1 and position 23 giving 24.
                     // The drawer closes only when a listener is set; with none, taps on items do
@@ -91,11 +91,11 @@ public class NumberUpdrawer extends AHUpDrawer implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
 
         // The cancel button closes the drawer only if it is open; every click is then passed on to
         // the superclass handler as well.
-        switch (arg0.getId()) {
+        switch (v.getId()) {
         case R.id.cancel_number_up_drawer:
             if (isOpenDrawer()) {
                 closeDrawer();
@@ -105,7 +105,7 @@ public class NumberUpdrawer extends AHUpDrawer implements View.OnClickListener {
         default:
             break;
         }
-        super.onClick(arg0);
+        super.onClick(v);
     }
 
 }

@@ -71,9 +71,9 @@ public class CardsActivity extends BaseActivity implements View.OnClickListener 
         findViewById(R.id.img_has_timed).setOnClickListener(this);
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long bannerId) {
-                // arg2 is the clicked row's position, used directly as the index into mList.
-                CardsBean ticket = mList.get(arg2);
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // position is the clicked row's position, used directly as the index into mList.
+                CardsBean ticket = mList.get(position);
                 // Tickets with use state 3 are not clickable and open nothing.
                 if (ticket.getUse_state() != 3) {
                     Intent intent = new Intent(CardsActivity.this, UploadTheInvoiceActivity.class);

@@ -40,8 +40,8 @@ public class ConfrimOwnerActivity extends BaseActivity implements View.OnClickLi
     private ProgressDialog progressDialog;
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.confirm_owner_info);
 
         mBackBtn = (ImageView) findViewById(R.id.back);

@@ -41,8 +41,8 @@ public class PictureContentActivity extends BaseActivity implements View.OnClick
     private int picsCount = 0;
 
     @Override
-    public void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class PictureContentActivity extends BaseActivity implements View.OnClick
         mBackBtn = (TextView) findViewById(R.id.tv_back);
         mBackBtn.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 finish();
             }
         });
@@ -120,11 +120,11 @@ public class PictureContentActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }

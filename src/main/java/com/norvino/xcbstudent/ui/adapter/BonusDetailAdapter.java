@@ -37,21 +37,21 @@ public class BonusDetailAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return list.get(arg0);
+	public Object getItem(int position) {
+		return list.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int position, View convertView, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder mViewHolder;
 		if (convertView == null) {
 			mViewHolder = new ViewHolder();
-			convertView = LayoutInflater.from(context).inflate(R.layout.item_lv_bonus_detail, arg2, false);
+			convertView = LayoutInflater.from(context).inflate(R.layout.item_lv_bonus_detail, parent, false);
 			mViewHolder.txtDate = (TextView)convertView.findViewById(R.id.txt_date);
 			mViewHolder.txtDetail = (TextView)convertView.findViewById(R.id.txt_bonus_detail);
 			mViewHolder.txtPoint = (TextView)convertView.findViewById(R.id.txt_point);

@@ -53,13 +53,13 @@ public class CardTypeAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int position, View convertView, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder mHolder = null;
 		if (convertView == null) {
 			mHolder = new ViewHolder();
 			// Shares the item_jx_class row layout with ChangeCardAdapter.
 			convertView = LayoutInflater.from(context).inflate(
-					R.layout.item_jx_class, arg2, false);
+					R.layout.item_jx_class, parent, false);
 			mHolder.txtName = (TextView) convertView
 					.findViewById(R.id.txt_classname);
 			mHolder.imgSelect = (CheckBox) convertView

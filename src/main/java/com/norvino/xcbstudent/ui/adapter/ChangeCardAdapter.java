@@ -36,8 +36,8 @@ public class ChangeCardAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return list.get(arg0);
+	public Object getItem(int position) {
+		return list.get(position);
 	}
 
 	@Override
@@ -46,12 +46,12 @@ public class ChangeCardAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int position, View convertView, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder mViewHolder = null;
 		if (convertView == null) {
 			mViewHolder = new ViewHolder();
 			convertView = LayoutInflater.from(context).inflate(
-					R.layout.item_jx_class, arg2, false);
+					R.layout.item_jx_class, parent, false);
 			mViewHolder.txtName = (TextView)convertView.findViewById(R.id.txt_classname);
 			mViewHolder.imgSelect = (CheckBox)convertView.findViewById(R.id.img_select);
 			convertView.setTag(mViewHolder);

@@ -52,7 +52,7 @@ public class EvaluatedAdapter extends BaseAdapter {
 	}
  
 	@Override
-	public View getView(int position, View convertView, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewEvaluatedHolder hodler;
 		if (convertView == null) {
 			hodler = new ViewEvaluatedHolder();

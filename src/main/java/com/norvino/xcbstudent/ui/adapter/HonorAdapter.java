@@ -33,21 +33,21 @@ public class HonorAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return list.get(arg0);
+	public Object getItem(int position) {
+		return list.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int position, View convertView, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder mViewHolder;
 		if (convertView == null) {
 			mViewHolder = new ViewHolder();
-			convertView = LayoutInflater.from(context).inflate(R.layout.item_lv_honor, arg2, false);
+			convertView = LayoutInflater.from(context).inflate(R.layout.item_lv_honor, parent, false);
 			mViewHolder.imgCar = (RemoteImageView)convertView.findViewById(R.id.img_car);
 			mViewHolder.txtBonus = (TextView)convertView.findViewById(R.id.txt_bonus);
 			mViewHolder.txtName = (TextView)convertView.findViewById(R.id.txt_name);

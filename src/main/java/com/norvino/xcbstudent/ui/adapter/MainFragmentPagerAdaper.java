@@ -22,7 +22,7 @@ public class MainFragmentPagerAdaper extends FragmentStatePagerAdapter {
 	}
 
 	@Override
-	public Fragment getItem(int arg0) {
+	public Fragment getItem(int position) {
 
 		return null;
 	}

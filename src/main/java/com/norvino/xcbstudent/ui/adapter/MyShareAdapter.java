@@ -52,13 +52,13 @@ public class MyShareAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return list.get(arg0);
+    public Object getItem(int position) {
+        return list.get(position);
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     /**
@@ -66,24 +66,24 @@ public class MyShareAdapter extends BaseAdapter {
      * right now.
      */
     @Override
-    public View getView(final int position, View arg1, ViewGroup arg2) {
-        if (arg1 == null) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
             mHolder = new ViewHolder();
-            arg1 = LayoutInflater.from(context)
-                    .inflate(R.layout.item_listview_myshare, arg2, false);
-            mHolder.txtName = ((TextView) arg1.findViewById(R.id.txt_name));
-            mHolder.txtstate = ((TextView) arg1.findViewById(R.id.txt_share_state));
-            mHolder.txtshareTime = ((TextView) arg1.findViewById(R.id.txt_sharetime));
-            mHolder.txtphone = ((TextView) arg1.findViewById(R.id.txt_share_phone));
-            mHolder.txtmoney = ((TextView) arg1.findViewById(R.id.txt_share_money));
-            mHolder.txtreceivetime = ((TextView) arg1.findViewById(R.id.txt_share_time));
-            mHolder.txtstatistics = ((TextView) arg1.findViewById(R.id.txt_statistics));
-            mHolder.layoutmore = ((RelativeLayout) arg1.findViewById(R.id.layout_share_more));
-            mHolder.imgHeader = ((RemoteSelectableRoundedImageView) arg1
+            convertView = LayoutInflater.from(context)
+                    .inflate(R.layout.item_listview_myshare, parent, false);
+            mHolder.txtName = ((TextView) convertView.findViewById(R.id.txt_name));
+            mHolder.txtstate = ((TextView) convertView.findViewById(R.id.txt_share_state));
+            mHolder.txtshareTime = ((TextView) convertView.findViewById(R.id.txt_sharetime));
+            mHolder.txtphone = ((TextView) convertView.findViewById(R.id.txt_share_phone));
+            mHolder.txtmoney = ((TextView) convertView.findViewById(R.id.txt_share_money));
+            mHolder.txtreceivetime = ((TextView) convertView.findViewById(R.id.txt_share_time));
+            mHolder.txtstatistics = ((TextView) convertView.findViewById(R.id.txt_statistics));
+            mHolder.layoutmore = ((RelativeLayout) convertView.findViewById(R.id.layout_share_more));
+            mHolder.imgHeader = ((RemoteSelectableRoundedImageView) convertView
                     .findViewById(R.id.img_item_header));
-            arg1.setTag(mHolder);
+            convertView.setTag(mHolder);
         } else {
-            mHolder = ((ViewHolder) arg1.getTag());
+            mHolder = ((ViewHolder) convertView.getTag());
         }
         final RedPacketProcessBean bean = list.get(position);
         mHolder.txtName.setText(bean.getRedpacketname());
@@ -155,7 +155,7 @@ public class MyShareAdapter extends BaseAdapter {
 
 
 
-        return arg1;
+        return convertView;
     }
 
     class ViewHolder {

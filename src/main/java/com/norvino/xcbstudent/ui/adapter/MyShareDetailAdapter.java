@@ -50,28 +50,28 @@ public class MyShareDetailAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return list.get(arg0);
+    public Object getItem(int position) {
+        return list.get(position);
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int position, View arg1, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
 
         ViewHolder mHolder = null;
-        if (arg1 == null) {
+        if (convertView == null) {
             mHolder = new ViewHolder();
-            arg1 = LayoutInflater.from(context).inflate(R.layout.item_listview_mysharedetail, arg2, false);
-            mHolder.time = ((TextView) arg1.findViewById(R.id.txt_item_time));
-            mHolder.money = ((TextView) arg1.findViewById(R.id.txt_item_money));
-            mHolder.phone = ((TextView) arg1.findViewById(R.id.txt_item_phone));
-            arg1.setTag(mHolder);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_listview_mysharedetail, parent, false);
+            mHolder.time = ((TextView) convertView.findViewById(R.id.txt_item_time));
+            mHolder.money = ((TextView) convertView.findViewById(R.id.txt_item_money));
+            mHolder.phone = ((TextView) convertView.findViewById(R.id.txt_item_phone));
+            convertView.setTag(mHolder);
         } else {
-            mHolder = ((ViewHolder) arg1.getTag());
+            mHolder = ((ViewHolder) convertView.getTag());
         }
         ShareRedPacketDetailBean bean = list.get(position);
         mHolder.phone.setText(bean.getPhone());
@@ -85,7 +85,7 @@ public class MyShareDetailAdapter extends BaseAdapter {
             }
         }
         mHolder.time.setText(bean.getReceivetime());
-        return arg1;
+        return convertView;
     }
 
     class ViewHolder {

@@ -220,7 +220,7 @@ public class RegisterStuTwoFragment extends BaseFragment implements View.OnClick
         dialog.setPositiveButton("确认", new DialogInterface.OnClickListener() {
 
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
 
                 sendRegisterRequest();
             }

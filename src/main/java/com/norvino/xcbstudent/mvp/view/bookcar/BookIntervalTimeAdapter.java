@@ -45,22 +45,22 @@ public class BookIntervalTimeAdapter extends BaseAdapter{
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return list.get(arg0);
+	public Object getItem(int position) {
+		return list.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(final int position, View convertView, ViewGroup arg2) {
+	public View getView(final int position, View convertView, ViewGroup parent) {
 
 		IntervalViewHolder holder = null;
 		if(convertView == null){
 			holder = new IntervalViewHolder();
-			convertView = LayoutInflater.from(context).inflate(R.layout.ordertime_checkbox, arg2, false);
+			convertView = LayoutInflater.from(context).inflate(R.layout.ordertime_checkbox, parent, false);
 			holder.checkBox = (CheckBox) convertView.findViewById(R.id.checkbox);
 			holder.defaultBackground = holder.checkBox.getBackground();
 			holder.defaultTextColors = holder.checkBox.getTextColors();

@@ -216,7 +216,7 @@ public class SelectTeacherActivity extends BaseActivity implements SelectTeacher
 
         builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 // Both teacher ids go to the presenter as strings, the current one first.
                 mSelectTeacherPresenter.changeTeacher(SelectTeacherActivity.this, String.valueOf(mCurrentTeacherId), String.valueOf(teacherid));
             }
@@ -224,7 +224,7 @@ public class SelectTeacherActivity extends BaseActivity implements SelectTeacher
 
         builder.setNegativeButton("再看看", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 v.setBackgroundResource(R.drawable.background_rect_hatgreen);
                 ((TextView) v).setTextColor(getResources().getColor(R.color.hatgreen));
             }

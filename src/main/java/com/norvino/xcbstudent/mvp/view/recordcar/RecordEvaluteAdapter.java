@@ -196,7 +196,7 @@ public class RecordEvaluteAdapter extends BaseAdapter implements PinnedSectionLi
             holderItem.txtComment.setOnClickListener(new View.OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     UMengConstants.addUMengCount("v440_bookCar_bookRecord", "快速约车_约车记录_评价");
                     Intent intent = new Intent(context, EvaluationActivity.class);
                     // 评价页面传递 应评价数据数据对象、当前点击项时间对象、当前的section、当前item的下标

@@ -49,7 +49,7 @@ public class JxClassActivity extends BaseActivity implements IJxClassActivityVie
         findViewById(R.id.img_back).setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 finish();
             }
         });
@@ -80,8 +80,8 @@ public class JxClassActivity extends BaseActivity implements IJxClassActivityVie
         lvJxClass.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1,
-                                    int position, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view,
+                                    int position, long rowId) {
                 // adapter is set only in setClassDataAdapter, so rows exist to click only after a
                 // list has arrived, and position indexes that list.
                 ArrayList<JxClassBean> list = adapter.getList();

@@ -174,7 +174,7 @@ public class BuyCarDetailActivity extends AppCompatActivity implements
 		mChangeButton.setOnClickListener(new View.OnClickListener() {
 
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						if (Storage.isLoginedUser()) {
 							if (!TextUtils.isEmpty(Storage.getLoginRealname())) {
 								DiscoveryReqManager.getInstance().activityExchangeTicket(BuyCarDetailActivity.this, mActivityId, exchangeTicket());
@@ -201,7 +201,7 @@ public class BuyCarDetailActivity extends AppCompatActivity implements
 		mTryDriveShare = (ImageView) findViewById(R.id.discovery_detail_share);
 		mTryDriveShare.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				mOptionDrawer.setVisibility(View.VISIBLE);
 				mOptionDrawer.openDrawer();
 			}

@@ -173,7 +173,7 @@ public class TryDriveDetailActivity extends AppCompatActivity implements
 		mTryDriveShare = (ImageView) findViewById(R.id.discovery_detail_share);
 		mTryDriveShare.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				mOptionDrawer.setVisibility(View.VISIBLE);
 				mOptionDrawer.openDrawer();
 			}

@@ -56,8 +56,8 @@ public class BindModifyPhone extends BaseActivity implements View.OnClickListene
 	private String mRequestedPhone;
 	
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 	
 	@Override
@@ -135,8 +135,8 @@ public class BindModifyPhone extends BaseActivity implements View.OnClickListene
 	}
 	
 	@Override
-	public void onClick(View arg0) {
-		switch(arg0.getId()){
+	public void onClick(View v) {
+		switch(v.getId()){
 		 //点击获取验证码按钮
 		case R.id.bind_phone_button_send_msg:
 			UMengConstants.addUMengCount("v440_userCenter_setting", "个人中心_设置_绑定手机_获取验证码");

@@ -59,57 +59,57 @@ public class DateTimeUtil {
     }
 
     public static boolean bookCartimeLimited(String[] shuzu) {
-        boolean b = false;
+        boolean outsideHours = false;
         String time = DateTimeUtil.getRealServiceTime("HH:mm");
 
         if (shuzu != null && shuzu.length > 1 && time != null) {
             String[] strtime = time.split("\\:");
             if (strtime.length > 1) {
-                int m = Integer.parseInt(strtime[0]);
-                int n = Integer.parseInt(strtime[1]);
+                int nowHour = Integer.parseInt(strtime[0]);
+                int nowMinute = Integer.parseInt(strtime[1]);
 
-                int p = Integer.parseInt(shuzu[0]);
-                int q = Integer.parseInt(shuzu[1]);
+                int openHour = Integer.parseInt(shuzu[0]);
+                int closeHour = Integer.parseInt(shuzu[1]);
 
-                if (m < p || m > q) {
-                    b = true;
-                } else if (m == q) {
-                    if (n > 0) {
-                        b = true;
+                if (nowHour < openHour || nowHour > closeHour) {
+                    outsideHours = true;
+                } else if (nowHour == closeHour) {
+                    if (nowMinute > 0) {
+                        outsideHours = true;
                     }
                 }
             }
         }
-        return b;
+        return outsideHours;
     }
 
     public static int timeInternal(String strTime1, String strTime2) {
-        int i = 0;
+        int minutes = 0;
         if (!TextUtils.isEmpty(strTime1) && !TextUtils.isEmpty(strTime2)) {
-            int a;
-            int b;
-            int c;
-            int d;
+            int fromHour;
+            int fromMinute;
+            int toHour;
+            int toMinute;
             String[] strtime1 = strTime1.split("\\:");
             if (strtime1.length > 1) {
-                a = Integer.parseInt(strtime1[0]);
-                b = Integer.parseInt(strtime1[1]);
+                fromHour = Integer.parseInt(strtime1[0]);
+                fromMinute = Integer.parseInt(strtime1[1]);
             } else {
-                a = 0;
-                b = 0;
+                fromHour = 0;
+                fromMinute = 0;
             }
 
             String[] strtime2 = strTime2.split("\\:");
-            c = 0;
-            d = 0;
+            toHour = 0;
+            toMinute = 0;
             if (strtime2.length > 1) {
-                c = Integer.parseInt(strtime2[0]);
-                d = Integer.parseInt(strtime2[1]);
+                toHour = Integer.parseInt(strtime2[0]);
+                toMinute = Integer.parseInt(strtime2[1]);
             }
 
-            i = c * 60 + d - (a * 60 + b);
+            minutes = toHour * 60 + toMinute - (fromHour * 60 + fromMinute);
         }
-        return i;
+        return minutes;
     }
 
     public static boolean compareTwoDate(Date one, Date two) {

@@ -61,7 +61,7 @@ public class TabMeRequestManager {
      * @param context
      * @param uiDataListener
      */
-    public void schoolArticleInfo(Context context, int st, UIDataListener<SchoolArticleListBean> uiDataListener){
+    public void schoolArticleInfo(Context context, int startId, UIDataListener<SchoolArticleListBean> uiDataListener){
         SchoolArticleRequest request = new SchoolArticleRequest(context);
         request.setUiDataListener(uiDataListener);
         List<BasicNameValuePair> list = new LinkedList<BasicNameValuePair>();
@@ -71,7 +71,7 @@ public class TabMeRequestManager {
         list.add(new BasicNameValuePair("fromappid","student"));
         // startid sets where the article page begins. It is sent as decimal text, e.g. 20 becomes
         // "20".
-        list.add(new BasicNameValuePair("startid",""+st));
+        list.add(new BasicNameValuePair("startid",""+startId));
         request.sendGETRequest(SystemParams.MY_SCHOOL_ARTICLE_LIST,list);
     }
 

@@ -360,19 +360,19 @@ public class AHOptionUpdrawer extends AHUpDrawer implements View.OnClickListener
     private void showToast(double point, ArrayList<MedalBean> medalList) {
         ArrayList<ToastBean> toastList = new ArrayList<ToastBean>();
         if (point > 0) {
-            ToastBean api = new ToastBean();
+            ToastBean pointToast = new ToastBean();
             // The point value is truncated, not rounded, e.g. 2.7 shows "积分 + 2".
-            api.setText("积分 + " + (int) point);
-            api.setImgRes(R.drawable.bonus);
-            toastList.add(api);
+            pointToast.setText("积分 + " + (int) point);
+            pointToast.setImgRes(R.drawable.bonus);
+            toastList.add(pointToast);
 
             if (medalList != null && medalList.size() > 0) {
                 for (int i = 0; i < medalList.size(); i++) {
                     MedalBean medalBean = medalList.get(i);
-                    ToastBean api1 = new ToastBean();
-                    api1.setText(medalBean.getMedalname());
-                    api1.setImgRes(R.drawable.obtain_medal);
-                    toastList.add(api1);
+                    ToastBean medalToast = new ToastBean();
+                    medalToast.setText(medalBean.getMedalname());
+                    medalToast.setImgRes(R.drawable.obtain_medal);
+                    toastList.add(medalToast);
                 }
                 ToastPopup.showToast(context, toastList);
             } else {
@@ -385,10 +385,10 @@ public class AHOptionUpdrawer extends AHUpDrawer implements View.OnClickListener
             } else {
                 for (int i = 0; i < medalList.size(); i++) {
                     MedalBean medalBean = medalList.get(i);
-                    ToastBean api1 = new ToastBean();
-                    api1.setText(medalBean.getMedalname());
-                    api1.setImgRes(R.drawable.obtain_medal);
-                    toastList.add(api1);
+                    ToastBean medalToast = new ToastBean();
+                    medalToast.setText(medalBean.getMedalname());
+                    medalToast.setImgRes(R.drawable.obtain_medal);
+                    toastList.add(medalToast);
                 }
                 ToastPopup.showToast(context, toastList);
             }

@@ -299,7 +299,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
      * 检测数据的合法性
      */
     private boolean checkLoginBtn(String usrName, String pwd) {
-        boolean boo = true;
+        boolean valid = true;
         // Only one toast is shown. The username is checked first, so the password message appears
         // only when the username is present.
         if (TextUtils.isEmpty(usrName) || TextUtils.isEmpty(pwd)) {
@@ -310,10 +310,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 ToastUtils.showMessage(this, "请输入密码", true);
             }
 
-            boo = false;
+            valid = false;
         }
 
-        return boo;
+        return valid;
 
     }
 

@@ -107,8 +107,8 @@ public class ExamDetailActivity extends BaseAppCompatActivity implements IExamDe
     private int curPosition;
     private int prePosition;
     private TopicAdapter topicAdapter;
-    private int curPosition2;
-    private int prePosition2;
+    private int pagerCurPosition;
+    private int pagerPrePosition;
 
 
     private IExamDetailActivityPresenter mPresenter;
@@ -242,10 +242,10 @@ public class ExamDetailActivity extends BaseAppCompatActivity implements IExamDe
                 // The page-change path tracks its highlight with its own pair of positions,
                 // separate from the grid-click pair. The previous position is updated only after
                 // both are passed to the adapter.
-                curPosition2 = position;
-                topicAdapter.notifyCurPosition(curPosition2);
-                topicAdapter.notifyPrePosition(prePosition2);
-                prePosition2 = curPosition2;
+                pagerCurPosition = position;
+                topicAdapter.notifyCurPosition(pagerCurPosition);
+                topicAdapter.notifyPrePosition(pagerPrePosition);
+                pagerPrePosition = pagerCurPosition;
 
             }
 
@@ -546,12 +546,12 @@ public class ExamDetailActivity extends BaseAppCompatActivity implements IExamDe
      * Same elapsed-time calculation as getTimelength, but returned as raw seconds, e.g. 405 for
      * "38:15" left in km1.
      */
-    public long getSpendTime(String time2) { // 用来传递到服务器的成绩，秒
+    public long getSpendTime(String clock) { // 用来传递到服务器的成绩，秒
         int mincurrent = 0;
         int seccurnet = 0;
         try {
-            mincurrent = Integer.parseInt(time2.substring(0, 2));
-            seccurnet = Integer.parseInt(time2.substring(3, 5));
+            mincurrent = Integer.parseInt(clock.substring(0, 2));
+            seccurnet = Integer.parseInt(clock.substring(3, 5));
         } catch (Exception e) {
             LogUtil.e("ExamDetailActivity", e.getMessage());
         }
@@ -729,19 +729,19 @@ public class ExamDetailActivity extends BaseAppCompatActivity implements IExamDe
      * Parses "MM:SS" as two-digit minutes, a separator, then two-digit seconds, e.g. "12:05" gives
      * 725. If parsing fails, minutes and seconds stay 0 and the result is 0.
      */
-    private int getcurrentsecond(String time3) {
-        int mincurrent1 = 0;
-        int seccurnet1 = 0;
+    private int getcurrentsecond(String clock) {
+        int minutes = 0;
+        int seconds = 0;
         try {
-            mincurrent1 = Integer.parseInt(time3.substring(0, 2));
-            seccurnet1 = Integer.parseInt(time3.substring(3, 5));
+            minutes = Integer.parseInt(clock.substring(0, 2));
+            seconds = Integer.parseInt(clock.substring(3, 5));
 
         } catch (Exception e) {
             LogUtil.e("ExamActivity", e.getMessage());
 
         }
-        int currentsecond1 = mincurrent1 * 60 + seccurnet1;
-        return currentsecond1;
+        int totalSeconds = minutes * 60 + seconds;
+        return totalSeconds;
     }
 
     /**

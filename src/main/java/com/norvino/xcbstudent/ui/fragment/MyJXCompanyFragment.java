@@ -85,15 +85,15 @@ public class MyJXCompanyFragment extends BaseFragment implements
 	 * Index of the next page to show during auto-scroll. Only mHandler reads and writes it; the
 	 * loop in showPicture's thread uses its own local i.
 	 */
-	private int i = 0; // 循环播放
+	private int mNextPage = 0; // 循环播放
 
 	private String telString;
 
 	private Thread mLoopThread; // 轮播线程
 	/**
 	 * Runs on the thread that created the fragment, so the ViewPager is only touched there.
-	 * Message 1 moves to page i and then advances i. When i reaches count, the tick only resets i
-	 * to 0 without moving the page. With count = 3 the pages go 0, 1, 2, pause, 0, so one cycle
+	 * Message 1 moves to page mNextPage and then advances it. When it reaches count, the tick only
+	 * resets it to 0 without moving the page. With count = 3 the pages go 0, 1, 2, pause, 0, so one cycle
 	 * takes count + 1 ticks.
 	 */
 	private Handler mHandler = new Handler() {
@@ -101,11 +101,11 @@ public class MyJXCompanyFragment extends BaseFragment implements
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 1:
-				if (i < count) {
-					viewpager.setCurrentItem(i);
-					i++;
+				if (mNextPage < count) {
+					viewpager.setCurrentItem(mNextPage);
+					mNextPage++;
 				} else {
-					i = 0;
+					mNextPage = 0;
 				}
 				break;
 			}

@@ -214,14 +214,14 @@ public class SelectTeacherFramgnet extends BaseFragment implements SelectTeacher
     }
 
     @Override
-    public void callback(View viciw, final int teacherid) {
-        switch (viciw.getId()) {
+    public void callback(View view, final int teacherid) {
+        switch (view.getId()) {
             // The tapped button is highlighted before the dialog opens. Cancelling restores the
             // outline style, and confirming leaves it highlighted.
             case R.id.txt_teacher_select://选择老师
-                viciw.setBackgroundResource(R.drawable.backgroundradius_hatgreen);
-                ((TextView) viciw).setTextColor(getResources().getColor(R.color.white));
-                createChangeTeacherDialog(viciw, teacherid);
+                view.setBackgroundResource(R.drawable.backgroundradius_hatgreen);
+                ((TextView) view).setTextColor(getResources().getColor(R.color.white));
+                createChangeTeacherDialog(view, teacherid);
                 break;
             case R.id.txt_teacher_history_comment:
                 Intent intent = new Intent(getActivity(), TeacherActivity.class);

@@ -158,18 +158,18 @@ public class MessageFragment extends BaseFragment implements SwipeRefreshLayout.
                 mRefreshLayout.setRefreshing(false);
                 mRefreshLayout.setLoading(false);
                 // If messages are already shown, they are kept and only the toast reports the
-                // error. An empty list shows error type 1 instead.
+                // error. An empty list shows error type NETWORK_ERROR instead.
                 if (ownerMsgAdapter.getList().size() > 0){
                     mErrorLayout.dismiss();
                 }else {
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(AHErrorLayout.NETWORK_ERROR);
                     mErrorLayout.setVisibility(View.VISIBLE);
                 }
                 ToastUtils.showMessage(getActivity(), errorMessage, false);
             }
 
         });
-        // Error type 2 is shown from the start and stays until the first successful load dismisses
+        // Error type LOADING is shown from the start and stays until the first successful load dismisses
         // it.
         setVisibleErrorLayout();
         // The adapter is given mList itself. Changes to mList, including clearData, show up once
@@ -266,7 +266,7 @@ public class MessageFragment extends BaseFragment implements SwipeRefreshLayout.
 
     public void setVisibleErrorLayout()
     {
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(AHErrorLayout.LOADING);
         mErrorLayout.setVisibility(View.VISIBLE);
     }
 

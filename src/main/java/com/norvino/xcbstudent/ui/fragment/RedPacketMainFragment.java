@@ -63,11 +63,11 @@ public class RedPacketMainFragment extends BaseFragment implements AdapterView.O
     }
 
     /**
-     * Sets the error layout to type 2 and shows it before every load. A successful response
-     * dismisses it, and an error switches it to type 1.
+     * Sets the error layout to type LOADING and shows it before every load. A successful response
+     * dismisses it, and an error switches it to type NETWORK_ERROR.
      */
     public void setVisibleErrorLayout(){
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(AHErrorLayout.LOADING);
         mErrorLayout.setVisibility(View.VISIBLE);
     }
 
@@ -164,7 +164,7 @@ public class RedPacketMainFragment extends BaseFragment implements AdapterView.O
 
                 @Override
                 public void onErrorHappened(int errorCode, String errorMessage) {
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(AHErrorLayout.NETWORK_ERROR);
                     mErrorLayout.setVisibility(View.VISIBLE);
                     if (swipeRefreshLayout.isRefreshing()) {
                         ToastUtils.showMessage(getActivity(), "刷新失败", false);

@@ -222,7 +222,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
 
 	@Override
 	public void showLoadingView() {
-		mErrorLayout.setErrorType(2);
+		mErrorLayout.setErrorType(AHErrorLayout.LOADING);
 	}
 
 	@Override
@@ -232,7 +232,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
 
 	@Override
 	public void showErrorView() {
-		mErrorLayout.setErrorType(1);
+		mErrorLayout.setErrorType(AHErrorLayout.NETWORK_ERROR);
 	}
 
 	@Override

@@ -151,7 +151,7 @@ public class ArticleListFragment extends BaseFragment
     public void onRefreshView(ArrayList<ArticleItemBean> articleList) {
         // A non-empty result gets a blank type-1 item at index 0, so an ad slot heads the list.
         // The incoming list is changed in place and then becomes the adapter's list. An empty
-        // result keeps the old rows and shows error type 3.
+        // result keeps the old rows and shows error type NODATA.
         if (articleList.size() > 0) {
             mErrorLayout.dismiss();
             ArticleItemBean temp = new ArticleItemBean();
@@ -159,7 +159,7 @@ public class ArticleListFragment extends BaseFragment
             articleList.add(0, temp);
             mAdapter.setList(articleList);
         } else {
-            mErrorLayout.setErrorType(3);
+            mErrorLayout.setErrorType(AHErrorLayout.NODATA);
         }
         swipeToLoadLayout.setRefreshing(false);
     }
@@ -173,7 +173,7 @@ public class ArticleListFragment extends BaseFragment
                 mArticleListPresenter.onRefresh(getActivity(), mType);
             }
         });
-        mErrorLayout.setErrorType(1);
+        mErrorLayout.setErrorType(AHErrorLayout.NETWORK_ERROR);
         swipeToLoadLayout.setRefreshing(false);
     }
 

@@ -158,7 +158,7 @@ public class BookRecordListForBookFragment extends BaseFragment implements OnRef
             mErrorLayout.dismiss();
             mAdapter.setList(mailListBeen);
         }else {
-            mErrorLayout.setErrorType(3);//显示空界面
+            mErrorLayout.setErrorType(AHErrorLayout.NODATA);//显示空界面
             mAdapter.setList(mailListBeen);
         }
 
@@ -168,7 +168,7 @@ public class BookRecordListForBookFragment extends BaseFragment implements OnRef
     @Override
     public void onRefreshFailure() {
         //下拉刷新获取数据失败
-        mErrorLayout.setErrorType(1);
+        mErrorLayout.setErrorType(AHErrorLayout.NETWORK_ERROR);
         swipeToLoadLayout.setRefreshing(false);
     }
 

@@ -153,7 +153,7 @@ public class PracticeDrivingFragment extends BaseFragment implements OnRefreshLi
             mErrorLayout.dismiss();
             mAdapter.setList(beanList);
         } else {
-            mErrorLayout.setErrorType(3);
+            mErrorLayout.setErrorType(AHErrorLayout.NODATA);
             mAdapter.setList(beanList);
         }
         // Ends the refresh indicator whichever branch ran.

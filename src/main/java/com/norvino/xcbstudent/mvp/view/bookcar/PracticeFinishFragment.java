@@ -129,12 +129,12 @@ public class PracticeFinishFragment extends BaseFragment implements IPracticeFin
 
     @Override
     public void showLoading() {
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(AHErrorLayout.LOADING);
     }
 
     @Override
     public void showErrorPage() {
-        mErrorLayout.setErrorType(1);
+        mErrorLayout.setErrorType(AHErrorLayout.NETWORK_ERROR);
     }
 
     @Override
@@ -196,7 +196,7 @@ public class PracticeFinishFragment extends BaseFragment implements IPracticeFin
 
     @Override
     public void showNoData() {
-        mErrorLayout.setErrorType(3);
+        mErrorLayout.setErrorType(AHErrorLayout.NODATA);
     }
 
     @Override

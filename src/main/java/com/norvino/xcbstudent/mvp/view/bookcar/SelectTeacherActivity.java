@@ -396,7 +396,7 @@ public class SelectTeacherActivity extends BaseActivity implements SelectTeacher
 
     @Override
     public void showLoading() {
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(AHErrorLayout.LOADING);
     }
 
     @Override
@@ -407,12 +407,12 @@ public class SelectTeacherActivity extends BaseActivity implements SelectTeacher
     @Override
     public void showNoData() {
         mErrorLayout.setErrorMessage(getResources().getString(R.string.select_teacher_page_no_data));
-        mErrorLayout.setErrorType(3);
+        mErrorLayout.setErrorType(AHErrorLayout.NODATA);
     }
 
     @Override
     public void showErrorLayout() {
-        mErrorLayout.setErrorType(1);
+        mErrorLayout.setErrorType(AHErrorLayout.NETWORK_ERROR);
     }
 
     @Override

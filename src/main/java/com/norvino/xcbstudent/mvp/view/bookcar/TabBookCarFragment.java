@@ -282,12 +282,12 @@ public class TabBookCarFragment extends BaseFragment implements IBookCarMainView
 
     @Override
     public void showLoading() {
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(AHErrorLayout.LOADING);
     }
 
     @Override
     public void showErrorLayout() {
-        mErrorLayout.setErrorType(1);
+        mErrorLayout.setErrorType(AHErrorLayout.NETWORK_ERROR);
     }
 
     @Override
@@ -510,7 +510,7 @@ public class TabBookCarFragment extends BaseFragment implements IBookCarMainView
 
     @Override
     public void showLoadingTimeDuration() {
-        mGridViewErrorLayout.setErrorType(2);
+        mGridViewErrorLayout.setErrorType(AHErrorLayout.LOADING);
         // The grid and its loading indicator never show at once. The range text and order button
         // stay visible during loading.
         gridViewOrderTime.setVisibility(View.GONE);
@@ -521,7 +521,7 @@ public class TabBookCarFragment extends BaseFragment implements IBookCarMainView
     public void showErrorTimeDuration(String errorStr) {
         // Shows errorStr in place of the grid and hides the range text and order button, since no
         // slot can be chosen.
-        mGridViewErrorLayout.setErrorType(6);
+        mGridViewErrorLayout.setErrorType(AHErrorLayout.MESSAGE);
         mGridViewErrorLayout.setErrorMessage(errorStr);
         gridViewOrderTime.setVisibility(View.GONE);
         showRangeTimeAndOrderBtn(false);

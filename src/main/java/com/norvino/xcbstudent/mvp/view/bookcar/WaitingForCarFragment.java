@@ -131,7 +131,7 @@ public class WaitingForCarFragment extends BaseFragment implements OnRefreshList
         if (beanList.size() > 0) {
             mErrorLayout.dismiss();
         } else {
-            mErrorLayout.setErrorType(3);
+            mErrorLayout.setErrorType(AHErrorLayout.NODATA);
         }
         mAdapter.setList(beanList);
         swipeToLoadLayout.setRefreshing(false);
@@ -139,7 +139,7 @@ public class WaitingForCarFragment extends BaseFragment implements OnRefreshList
 
     @Override
     public void onRefreshFailure() {
-        mErrorLayout.setErrorType(1);
+        mErrorLayout.setErrorType(AHErrorLayout.NETWORK_ERROR);
         swipeToLoadLayout.setRefreshing(false);
     }
 

@@ -78,7 +78,7 @@ public class HelpFeedBackHistoryActivity extends BaseActivity implements IFeedba
 
     @Override
     public void showLoading() {
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(AHErrorLayout.LOADING);
     }
 
     @Override
@@ -88,12 +88,12 @@ public class HelpFeedBackHistoryActivity extends BaseActivity implements IFeedba
 
     @Override
     public void showNoData() {
-        mErrorLayout.setErrorType(3);
+        mErrorLayout.setErrorType(AHErrorLayout.NODATA);
     }
 
     @Override
     public void showErrorLayout() {
-        mErrorLayout.setErrorType(1);
+        mErrorLayout.setErrorType(AHErrorLayout.NETWORK_ERROR);
     }
 
     @Override

@@ -195,9 +195,9 @@ public class MySchoolInfoActivity extends BaseActivity implements IMySchoolInfoV
         super.initData();
         // The presenter is created here, so handlers that call it only work once initData has run.
         mPresenter = new MySchoolInfoPresenterImpl(this);
-        // The layout is put into state 2 before the request starts. Failure switches it to 1, and
+        // The layout is put into state LOADING before the request starts. Failure switches it to NETWORK_ERROR, and
         // success dismisses it.
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(AHErrorLayout.LOADING);
         mPresenter.schoolDetailInfo(this);
     }
 
@@ -231,7 +231,7 @@ public class MySchoolInfoActivity extends BaseActivity implements IMySchoolInfoV
 
     @Override
     public void schoolDataFailure(String message) {
-        mErrorLayout.setErrorType(1);
+        mErrorLayout.setErrorType(AHErrorLayout.NETWORK_ERROR);
     }
 
     /**

@@ -136,13 +136,13 @@ public class SchoolArticleListActivity extends BaseActivity implements OnRefresh
      */
     @Override
     public void onRefreshView(ArrayList<SchoolArticleBean> list) {
-        // An empty result keeps the old adapter contents and shows error type 3. A non-empty
+        // An empty result keeps the old adapter contents and shows error type NODATA. A non-empty
         // result replaces the whole list.
         if (list.size() > 0) {
             mErrorLayout.dismiss();
             mAdapter.setList(list);
         } else {
-            mErrorLayout.setErrorType(3);
+            mErrorLayout.setErrorType(AHErrorLayout.NODATA);
         }
         swipeToLoadLayout.setRefreshing(false);
     }
@@ -159,7 +159,7 @@ public class SchoolArticleListActivity extends BaseActivity implements OnRefresh
                 mPresenter.onRefresh(SchoolArticleListActivity.this);
             }
         });
-        mErrorLayout.setErrorType(1);
+        mErrorLayout.setErrorType(AHErrorLayout.NETWORK_ERROR);
         swipeToLoadLayout.setRefreshing(false);
     }
 
@@ -188,7 +188,7 @@ public class SchoolArticleListActivity extends BaseActivity implements OnRefresh
                 mPresenter.onLoadData(SchoolArticleListActivity.this);
             }
         });
-        mErrorLayout.setErrorType(1);
+        mErrorLayout.setErrorType(AHErrorLayout.NETWORK_ERROR);
         swipeToLoadLayout.setLoadingMore(false);
     }
 }

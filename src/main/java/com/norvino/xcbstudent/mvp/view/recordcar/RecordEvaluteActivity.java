@@ -122,12 +122,12 @@ public class RecordEvaluteActivity extends BaseActivity implements IRecordEvalut
 
     @Override
     public void showLoading() {
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(AHErrorLayout.LOADING);
     }
 
     @Override
     public void showErrorPage() {
-        mErrorLayout.setErrorType(1);
+        mErrorLayout.setErrorType(AHErrorLayout.NETWORK_ERROR);
     }
 
 

@@ -128,12 +128,12 @@ public class WaitEvaluteActivity extends BaseActivity implements IWaitEvaluteVie
 
 	@Override
 	public void showLoading() {
-		mErrorLayout.setErrorType(2);
+		mErrorLayout.setErrorType(AHErrorLayout.LOADING);
 	}
 	
 	@Override
 	public void showNoData() {
-		mErrorLayout.setErrorType(3);
+		mErrorLayout.setErrorType(AHErrorLayout.NODATA);
         mErrorLayout.setErrorMessage("暂无待评价数据"); 
         pinnedListView.showFooterView(false);
 	}
@@ -147,7 +147,7 @@ public class WaitEvaluteActivity extends BaseActivity implements IWaitEvaluteVie
 
 	@Override
 	public void loadDataFailure() {
-		mErrorLayout.setErrorType(1);
+		mErrorLayout.setErrorType(AHErrorLayout.NETWORK_ERROR);
 		mRefreshLayout.setRefreshing(false);
 	}
 

@@ -88,15 +88,15 @@ public class JxBindingListActivity extends BaseActivity implements IJxBindingLis
     protected void initData() {
         super.initData();
         mPresenter = new JxBindingListActivityPresenter(this);//实例化 P层
-        // The error layout is set to type 2 before the first request; showErrorMsg switches it to
-        // type 1, and success dismisses it.
-        mErrorLayout.setErrorType(2);
+        // The error layout is set to type LOADING before the first request; showErrorMsg switches it to
+        // type NETWORK_ERROR, and success dismisses it.
+        mErrorLayout.setErrorType(AHErrorLayout.LOADING);
         mPresenter.jxBindingList(JxBindingListActivity.this, Storage.getUserToken());
     }
 
     @Override
     public void showErrorMsg(String msg) {
-        mErrorLayout.setErrorType(1);
+        mErrorLayout.setErrorType(AHErrorLayout.NETWORK_ERROR);
         ToastUtils.showMessage(this, msg);
     }
 

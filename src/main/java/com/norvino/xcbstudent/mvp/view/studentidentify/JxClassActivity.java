@@ -74,7 +74,7 @@ public class JxClassActivity extends BaseActivity implements IJxClassActivityVie
         // The presenter must exist before the request below is made.
         mJxClassActivityPresenter = new JxClassActivityPresenter(this);
         // 显示加载状态
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(AHErrorLayout.LOADING);
         mJxClassActivityPresenter.getClassNameByCorpCode(JxClassActivity.this, netId+"");//请求数据
 
         lvJxClass.setOnItemClickListener(new AdapterView.OnItemClickListener() {

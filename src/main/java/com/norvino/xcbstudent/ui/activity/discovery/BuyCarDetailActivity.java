@@ -250,7 +250,7 @@ public class BuyCarDetailActivity extends AppCompatActivity implements
 	 * 
 	 */
 	private void loadData() {
-		mErrorLayout.setErrorType(2);
+		mErrorLayout.setErrorType(AHErrorLayout.LOADING);
 		DiscoveryReqManager.getInstance().getDiscoveryDetailTryAndBuyCar(this, "activity", mActivityId,
 				getTryAndBuyCarListener());
 	}
@@ -271,13 +271,13 @@ public class BuyCarDetailActivity extends AppCompatActivity implements
 					updateUiData(data);
 				} else {
 					mErrorLayout.setVisibility(View.VISIBLE);
-					mErrorLayout.setErrorType(3);
+					mErrorLayout.setErrorType(AHErrorLayout.NODATA);
 				}
 			}
 
 			@Override
 			public void onErrorHappened(int errorCode, String errorMessage) {
-				mErrorLayout.setErrorType(1);
+				mErrorLayout.setErrorType(AHErrorLayout.NETWORK_ERROR);
 			}
 		};
 	}

@@ -214,9 +214,9 @@ public class LocalCarMarketDetailActivity extends AppCompatActivity implements A
 
 
     private void loadData(){
-        // Error type 2 is set before each detail request; failure switches it to 1 and success
+        // Error type LOADING is set before each detail request; failure switches it to NETWORK_ERROR and success
         // dismisses it.
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(AHErrorLayout.LOADING);
         DiscoveryReqManager.getInstance().getDiscoveryDetailDealer(this,mActivityId,getDealerListener());
     }
 
@@ -234,7 +234,7 @@ public class LocalCarMarketDetailActivity extends AppCompatActivity implements A
 
             @Override
             public void onErrorHappened(int errorCode, String errorMsg) {
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(AHErrorLayout.NETWORK_ERROR);
             }
         };
     }

@@ -235,7 +235,7 @@ public class TryDriveDetailActivity extends AppCompatActivity implements
 	 * [从网络，获取试驾活动的详情]
 	 */
 	private void loadData() {
-		mErrorLayout.setErrorType(2);
+		mErrorLayout.setErrorType(AHErrorLayout.LOADING);
 		DiscoveryReqManager.getInstance().getDiscoveryDetailTryAndBuyCar(this,
 				DiscoveryReqManager.TRYDRIVE_TYPE, mActivityId, getTryDriveListener());
 	}
@@ -250,13 +250,13 @@ public class TryDriveDetailActivity extends AppCompatActivity implements
 					updateUiData(data);
 				} else {
 					mErrorLayout.setVisibility(View.VISIBLE);
-					mErrorLayout.setErrorType(3);
+					mErrorLayout.setErrorType(AHErrorLayout.NODATA);
 				}
 			}
 
 			@Override
 			public void onErrorHappened(int errorCode, String errorMessage) {
-				mErrorLayout.setErrorType(1);
+				mErrorLayout.setErrorType(AHErrorLayout.NETWORK_ERROR);
 			}
 		};
 	}

@@ -171,7 +171,7 @@ public class BuyTimeConfirmActivity extends BaseActivity {
     private void loadData() {
         // The error layout covers the page while loading and is hidden on success. Tapping it
         // calls loadData again.
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(AHErrorLayout.LOADING);
         mErrorLayout.setVisibility(View.VISIBLE);
         if(fromOrderListFlag) {
             UserInfoReqManager.getInstance().rePayTime(this, mOrderId, getRepayListener());
@@ -193,7 +193,7 @@ public class BuyTimeConfirmActivity extends BaseActivity {
             @Override
             public void onErrorHappened(int errorCode, String errorMessage) {
                 ToastUtils.showMessage(BuyTimeConfirmActivity.this, errorMessage);
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(AHErrorLayout.NETWORK_ERROR);
                 mErrorLayout.setVisibility(View.VISIBLE);
             }
         };
@@ -244,7 +244,7 @@ public class BuyTimeConfirmActivity extends BaseActivity {
             @Override
             public void onErrorHappened(int errorCode, String errorMessage) {
                 mErrorLayout.setVisibility(View.VISIBLE);
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(AHErrorLayout.NETWORK_ERROR);
                 ToastUtils.showMessage(BuyTimeConfirmActivity.this, errorMessage);
 
             }

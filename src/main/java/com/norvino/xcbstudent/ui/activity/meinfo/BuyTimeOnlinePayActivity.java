@@ -165,8 +165,8 @@ public class BuyTimeOnlinePayActivity extends BaseActivity {
     }
 
     private void loadata() {
-        // Error type 2 is set before every request, and type 1 replaces it when a request fails.
-        mErrorLayout.setErrorType(2);
+        // Error type LOADING is set before every request, and NETWORK_ERROR replaces it when a request fails.
+        mErrorLayout.setErrorType(AHErrorLayout.LOADING);
         mErrorLayout.setVisibility(View.VISIBLE);
         if (fromOrderListFlag) {
             UserInfoReqManager.getInstance().payForOrderInTime(this, mOrderId, getOnLinePayForOrderInTime());
@@ -185,7 +185,7 @@ public class BuyTimeOnlinePayActivity extends BaseActivity {
 
             @Override
             public void onErrorHappened(int errorCode, String errorMessage) {
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(AHErrorLayout.NETWORK_ERROR);
                 mErrorLayout.setVisibility(View.VISIBLE);
                 ToastUtils.showMessage(BuyTimeOnlinePayActivity.this, errorMessage);
             }
@@ -222,7 +222,7 @@ public class BuyTimeOnlinePayActivity extends BaseActivity {
 
             @Override
             public void onErrorHappened(int errorCode, String errorMessage) {
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(AHErrorLayout.NETWORK_ERROR);
                 mErrorLayout.setVisibility(View.VISIBLE);
                 ToastUtils.showMessage(BuyTimeOnlinePayActivity.this, errorMessage);
             }

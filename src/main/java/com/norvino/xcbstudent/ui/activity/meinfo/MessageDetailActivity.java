@@ -79,7 +79,7 @@ public class MessageDetailActivity extends BaseActivity implements SwipeRefreshL
 
     public void setVisibleErrorLayout() {
         //加载错误
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(AHErrorLayout.LOADING);
         mErrorLayout.setVisibility(View.VISIBLE);
     }
 
@@ -268,7 +268,7 @@ public class MessageDetailActivity extends BaseActivity implements SwipeRefreshL
                 if (mList.size() > 0) {
                     mErrorLayout.dismiss();
                 } else {
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(AHErrorLayout.NETWORK_ERROR);
                     mErrorLayout.setVisibility(View.VISIBLE);
 
                 }

@@ -130,10 +130,10 @@ public class MyBonusActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     protected void initData() {
-        // Error type 2 is set before the three requests go out. Only the bonus request changes it
-        // again: it dismisses the layout on success and sets type 1 on failure. The banner and
+        // Error type LOADING is set before the three requests go out. Only the bonus request changes it
+        // again: it dismisses the layout on success and sets NETWORK_ERROR on failure. The banner and
         // sign-in results never touch it.
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(AHErrorLayout.LOADING);
         UserInfoReqManager.getInstance().sendSignUserPointRequest(this, createSignUserListener());
         UserInfoReqManager.getInstance().sendBonusByUserId(this, createBonusListener());
         loadActivityData();
@@ -229,7 +229,7 @@ public class MyBonusActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onErrorHappened(int errorCode, String errorMessage) {
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(AHErrorLayout.NETWORK_ERROR);
                 ToastUtils.showMessage(MyBonusActivity.this, errorMessage, false);
             }
         };

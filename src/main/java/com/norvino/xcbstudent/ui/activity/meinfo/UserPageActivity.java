@@ -276,7 +276,7 @@ public class UserPageActivity extends AppCompatActivity {
     }
 
     public void setVisibleErrorLayout() {
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(AHErrorLayout.LOADING);
         mErrorLayout.setVisibility(View.VISIBLE);
 
     }
@@ -360,8 +360,8 @@ public class UserPageActivity extends AppCompatActivity {
     }
 
     private void initData() {
-        // Shown with type 2 while the requests run; either success callback dismisses it and
-        // either failure switches it to type 1.
+        // Shown with type LOADING while the requests run; either success callback dismisses it and
+        // either failure switches it to type NETWORK_ERROR.
         setVisibleErrorLayout();
         // Re-read on every reload so a signature edited on the signature page appears after
         // returning.
@@ -431,7 +431,7 @@ public class UserPageActivity extends AppCompatActivity {
                     ToastUtils.showMessage(UserPageActivity.this, errorMsg, false);
                 }
 
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(AHErrorLayout.NETWORK_ERROR);
                 mErrorLayout.setVisibility(View.VISIBLE);
             }
         };
@@ -478,7 +478,7 @@ public class UserPageActivity extends AppCompatActivity {
 
             @Override
             public void onErrorHappened(int code, String errorMsg) {
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(AHErrorLayout.NETWORK_ERROR);
                 mErrorLayout.setVisibility(View.VISIBLE);
             }
         };

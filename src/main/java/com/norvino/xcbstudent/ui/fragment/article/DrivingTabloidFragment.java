@@ -57,7 +57,7 @@ public class DrivingTabloidFragment extends BaseFragment
     private AHErrorLayout mErrorLayout;
     /**
      * Stays true until the first successful response. Only while it is true does an error switch
-     * the error layout to type 1.
+     * the error layout to type NETWORK_ERROR.
      */
     private boolean isFristLoad = true;
 
@@ -95,7 +95,7 @@ public class DrivingTabloidFragment extends BaseFragment
         initView(rootView);
         // Set before the first request. A successful response dismisses it and an error during
         // first load replaces it.
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(AHErrorLayout.LOADING);
         sendGetDrivingTabloidRequest("");
         return rootView;
     }
@@ -158,7 +158,7 @@ public class DrivingTabloidFragment extends BaseFragment
                 mRefreshLayout.setRefreshing(false);
                 ToastUtils.showMessage(getActivity(), errorMessage);
                 if (isFristLoad) {
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(AHErrorLayout.NETWORK_ERROR);
                 }
             }
 

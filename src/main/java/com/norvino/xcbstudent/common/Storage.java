@@ -431,7 +431,7 @@ public class Storage {
 
     public static int getRole() {
 
-        return mSettings.getInt(KEY_ROLE_ID, 0);
+        return mSettings.getInt(KEY_ROLE_ID, SystemParams.ROLE_NOT_STUDENT);
     }
 
     public static void setRole(int role) {
@@ -709,7 +709,7 @@ public class Storage {
         setSignature("");
         setLocalHeaderImageUrl("");
         setEmailisauth(0);
-        setRole(0);
+        setRole(SystemParams.ROLE_NOT_STUDENT);
         setKeyStudystatus("");
         setKeyLisencetype("");
         setKeyStudystatus("");
@@ -764,7 +764,7 @@ public class Storage {
      * must still be positive.
      */
     public static boolean isNoStudentUser() {
-        return Storage.getRole() != 1 && Storage.getLoginUserid() > 0;
+        return Storage.getRole() != SystemParams.ROLE_STUDENT && Storage.getLoginUserid() > 0;
     }
 
     public static boolean isLoginedUser() {

@@ -206,7 +206,7 @@ public class StudentRoleActivity extends BaseActivity implements OnClickListener
                 @Override
                 public void onDataChanged(ResultCodeBean resultBean) {
                     String strFrom = StudentRoleActivity.this.getIntent().getStringExtra("frompage");
-                    Storage.setRole(2);
+                    Storage.setRole(SystemParams.ROLE_STUDENT_CONFIRM);
                     if (strFrom != null && strFrom.equals("usercenter")) {
                         finish();
                     } else {

@@ -115,7 +115,7 @@ public class SelectTeacherFramgnet extends BaseFragment implements SelectTeacher
         mLayoutRefresh.setColorSchemeResources(R.color.hatgreen, R.color.hatgreen, R.color.hatgreen, R.color.link_text_material_light);
         // Only role 1 loads the selectable teachers; any other role gets the no-auth layout and
         // the refresh layout is hidden.
-        if (Storage.getRole() == 1) {
+        if (Storage.getRole() == SystemParams.ROLE_STUDENT) {
             progressDialogShowMessage("数据努力加载中~");
             sendGetCanSelectTeacherList();
         } else {

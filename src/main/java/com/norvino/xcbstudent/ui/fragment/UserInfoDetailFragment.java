@@ -20,6 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.norvino.xcbstudent.R;
 import com.norvino.xcbstudent.base.BaseFragment;
 import com.norvino.xcbstudent.common.Storage;
+import com.norvino.xcbstudent.common.SystemParams;
 import com.norvino.xcbstudent.common.UMengConstants;
 import com.norvino.xcbstudent.common.view.HEPhotoUpDrawer;
 import com.norvino.xcbstudent.common.view.RemoteSelectableRoundedImageView;
@@ -324,7 +325,7 @@ public class UserInfoDetailFragment extends BaseFragment implements View.OnClick
                 UMengConstants.addUMengCount("v440_userCenter_me", "个人中心_我_姓名");
                 // Name and sex can only be edited when the role is 0. Other roles get a toast
                 // instead.
-                if (Storage.getRole() == 0) {
+                if (Storage.getRole() == SystemParams.ROLE_NOT_STUDENT) {
                     Intent it = new Intent(getActivity(), NameActivity.class);
                     it.putExtra("type", "modify");
                     // The edit screen receives the currently displayed text, not the value in
@@ -353,7 +354,7 @@ public class UserInfoDetailFragment extends BaseFragment implements View.OnClick
             case R.id.owner_sex_layout:
                 //个人中心_我_性别
                 UMengConstants.addUMengCount("v440_userCenter_me", "个人中心_我_性别");
-                if (Storage.getRole() == 0) {
+                if (Storage.getRole() == SystemParams.ROLE_NOT_STUDENT) {
                     Intent it2 = new Intent(getActivity(), SexActivity.class);
                     it2.putExtra("sex", mSex.getText().toString());
                     it2.putExtra("type", "modify");

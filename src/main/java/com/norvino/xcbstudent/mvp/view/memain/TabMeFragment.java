@@ -22,6 +22,7 @@ import com.norvino.xcbstudent.MainActivity;
 import com.norvino.xcbstudent.R;
 import com.norvino.xcbstudent.base.BaseFragment;
 import com.norvino.xcbstudent.common.Storage;
+import com.norvino.xcbstudent.common.SystemParams;
 import com.norvino.xcbstudent.common.UMengConstants;
 import com.norvino.xcbstudent.common.third.ThirdAuthController;
 import com.norvino.xcbstudent.common.view.RefreshLayout;
@@ -523,7 +524,7 @@ public class TabMeFragment extends BaseFragment implements SwipeRefreshLayout.On
                 if (ControlJumpPage.isLogined(getActivity(), "meui")) {
                     // Only role 1 may open the buy-time page. Logged-in users with any other role
                     // get the not-student hint.
-                    if (role == 1) {
+                    if (role == SystemParams.ROLE_STUDENT) {
                         ControlJumpPage.buyTimeActivity(getActivity());
                     } else {
                         ToastUtils.showMessage(getActivity(), getResources().getString(R.string.not_student_hint), true);
@@ -538,7 +539,7 @@ public class TabMeFragment extends BaseFragment implements SwipeRefreshLayout.On
             @Override
             public void onClick(View view) {
                 if (ControlJumpPage.isLogined(getActivity(), "meui")) {
-                    if (role == 1) {
+                    if (role == SystemParams.ROLE_STUDENT) {
                         ControlJumpPage.orderlistActivity(getActivity(), 0);
                     } else {
                         ToastUtils.showMessage(getActivity(), getResources().getString(R.string.not_student_hint), true);
@@ -553,9 +554,9 @@ public class TabMeFragment extends BaseFragment implements SwipeRefreshLayout.On
             public void onClick(View v) {
                 // Role 1 and role 2 only get a toast. Any other value opens identity confirmation,
                 // and its result reloads the page through CONFIRM_STUDENT_REQ_CODE.
-                if (role == 1) {
+                if (role == SystemParams.ROLE_STUDENT) {
                     ToastUtils.showMessage(getActivity(), getResources().getString(R.string.student_role_text));
-                } else if (role == 2) {
+                } else if (role == SystemParams.ROLE_STUDENT_CONFIRM) {
                     ToastUtils.showMessage(getActivity(), getResources().getString(R.string.student_role_confirming_text));
                 } else {
                     Intent intent = new Intent(getActivity(), StudentIdentifyInfoActivity.class);
@@ -691,11 +692,11 @@ public class TabMeFragment extends BaseFragment implements SwipeRefreshLayout.On
         }
         // Role values other than 0, 1 or 2 leave whatever icon was set before.
         int role = data.getRole();
-        if (role == 0) {
+        if (role == SystemParams.ROLE_NOT_STUDENT) {
             mImgRole.setImageResource(R.mipmap.unauthenticate);
-        } else if (role == 2) {
+        } else if (role == SystemParams.ROLE_STUDENT_CONFIRM) {
             mImgRole.setImageResource(R.mipmap.authenticating);
-        } else if (role == 1) {
+        } else if (role == SystemParams.ROLE_STUDENT) {
             mImgRole.setImageResource(R.mipmap.authenticated);
         }
 

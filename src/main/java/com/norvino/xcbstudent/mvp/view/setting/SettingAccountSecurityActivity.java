@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.norvino.xcbstudent.R;
 import com.norvino.xcbstudent.base.BaseActivity;
 import com.norvino.xcbstudent.common.Storage;
+import com.norvino.xcbstudent.common.SystemParams;
 import com.norvino.xcbstudent.mvp.presenter.setting.ISettingAccountAndSecurityPresenter;
 import com.norvino.xcbstudent.mvp.presenter.setting.SettingAccountAndSecurityPresenter;
 import com.norvino.xcbstudent.ui.control.ControlJumpPage;
@@ -75,7 +76,7 @@ public class SettingAccountSecurityActivity extends BaseActivity implements ISet
         mJxName = (TextView) findViewById(R.id.school_name);
         // Role 2 always shows an empty school name. This rule is repeated in onActivityResult, so
         // both places must change together.
-        if (Storage.getRole() == 2) {
+        if (Storage.getRole() == SystemParams.ROLE_STUDENT_CONFIRM) {
             mJxName.setText("");
         } else {
             mJxName.setText("" + Storage.getKeyLoginCompanyName());
@@ -127,7 +128,7 @@ public class SettingAccountSecurityActivity extends BaseActivity implements ISet
         // Runs for any result code, including a cancelled list screen, so the name always reflects
         // Storage on return.
         if (requestCode == JX_BINDING_REQEST_CODE){
-            if (Storage.getRole() == 2) {
+            if (Storage.getRole() == SystemParams.ROLE_STUDENT_CONFIRM) {
                 mJxName.setText("");
             } else {
                 mJxName.setText("" + Storage.getKeyLoginCompanyName());

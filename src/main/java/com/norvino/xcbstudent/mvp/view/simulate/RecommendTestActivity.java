@@ -13,6 +13,7 @@ import com.norvino.xcbstudent.DataBase.HistoryScoreDb;
 import com.norvino.xcbstudent.R;
 import com.norvino.xcbstudent.base.BaseActivity;
 import com.norvino.xcbstudent.common.Storage;
+import com.norvino.xcbstudent.common.SystemParams;
 import com.norvino.xcbstudent.common.UMengConstants;
 import com.norvino.xcbstudent.common.view.HEListView;
 import com.norvino.xcbstudent.common.view.RefreshLayout;
@@ -194,7 +195,7 @@ public class RecommendTestActivity extends BaseActivity implements IRecommendTes
         String tip02;
         // Only role 1 gets the pass-count and required-score hint; every other role sees a generic
         // hint.
-        if (Storage.getRole()==1) {
+        if (Storage.getRole()==SystemParams.ROLE_STUDENT) {
             tip02 = getResources().getString(
                     R.string.simulate_pass_count_hint, needCount, list.getNeedscore());
         } else {

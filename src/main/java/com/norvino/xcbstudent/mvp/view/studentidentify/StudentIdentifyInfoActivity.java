@@ -14,6 +14,7 @@ import com.norvino.xcbstudent.MainActivity;
 import com.norvino.xcbstudent.R;
 import com.norvino.xcbstudent.base.BaseActivity;
 import com.norvino.xcbstudent.common.Storage;
+import com.norvino.xcbstudent.common.SystemParams;
 import com.norvino.xcbstudent.mvp.model.main.bean.StudentInfoParamsBean;
 import com.norvino.xcbstudent.mvp.presenter.studentidentify.IStudentIdentifyPrensenter;
 import com.norvino.xcbstudent.mvp.presenter.studentidentify.StudentIdentifyPresenter;
@@ -293,7 +294,7 @@ public class StudentIdentifyInfoActivity extends BaseActivity implements IStuden
     @Override
     public void finishActivity() {
         // Role 2 is stored before leaving, so the main screen sees the new role.
-        Storage.setRole(2);
+        Storage.setRole(SystemParams.ROLE_STUDENT_CONFIRM);
         //调转到主页
         Intent intent = new Intent(this, MainActivity.class);
         intent.putExtra("wx_login", 4);

@@ -14,6 +14,7 @@ import com.norvino.xcbstudent.MainActivity;
 import com.norvino.xcbstudent.R;
 import com.norvino.xcbstudent.base.BaseActivity;
 import com.norvino.xcbstudent.common.Storage;
+import com.norvino.xcbstudent.common.SystemParams;
 import com.norvino.xcbstudent.common.view.AHErrorLayout;
 import com.norvino.xcbstudent.common.view.RemoteSelectableRoundedImageView;
 import com.norvino.xcbstudent.common.view.discovercomm.DiscoveryCommView;
@@ -111,14 +112,14 @@ public class MyBonusActivity extends BaseActivity implements View.OnClickListene
 
         // Only roles 0 and 1 are handled. Any other role leaves the leaderboard views as the
         // layout defines them and sends no top-list request.
-        if (Storage.getRole() == 0) {
+        if (Storage.getRole() == SystemParams.ROLE_NOT_STUDENT) {
             // 无角色时不显示排行榜
             txtJxTopTip.setText("驾校排行榜");
             txtNoRoletip.setVisibility(View.VISIBLE);
             imgTopMore.setVisibility(View.GONE);
             txtMore.setVisibility(View.GONE);
             layoutTop.setVisibility(View.GONE);
-        } else if (Storage.getRole() == 1) {
+        } else if (Storage.getRole() == SystemParams.ROLE_STUDENT) {
             txtJxTopTip.setText("驾校 Top 50");
             txtNoRoletip.setVisibility(View.GONE);
             imgTopMore.setVisibility(View.VISIBLE);

@@ -98,7 +98,7 @@ public class MyJXCompanyActivity extends BaseActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         // txtNodata is assigned only in initView, so initView must have run before this point.
         // Only role 1 loads school details; other roles just see the no-data text.
-        if(Storage.getRole()==1){
+        if(Storage.getRole()==SystemParams.ROLE_STUDENT){
             sendGetCompanyRequest();
             txtNodata.setVisibility(View.GONE);
         }else{

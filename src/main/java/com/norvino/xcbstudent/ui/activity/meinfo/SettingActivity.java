@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.norvino.xcbstudent.R;
 import com.norvino.xcbstudent.base.BaseActivity;
 import com.norvino.xcbstudent.common.Storage;
+import com.norvino.xcbstudent.common.SystemParams;
 import com.norvino.xcbstudent.common.UMengConstants;
 import com.norvino.xcbstudent.common.UserManager;
 import com.norvino.xcbstudent.ui.activity.AboutActivity;
@@ -122,7 +123,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 UMengConstants.addUMengCount("v440_userCenter_setting", "个人中心_设置_绑定身份证");
                 // Only role 0 may change the ID card. Any other role gets a toast, and no screen
                 // opens.
-                if (Storage.getRole() == 0) {// 未认证可以修改
+                if (Storage.getRole() == SystemParams.ROLE_NOT_STUDENT) {// 未认证可以修改
                     startActivityForResult(new Intent(SettingActivity.this, BindIdCardActivity.class), IDCARD_FLAG);
                 } else {
                     ToastUtils.showMessage(this, "已认证用户，无法修改", true);

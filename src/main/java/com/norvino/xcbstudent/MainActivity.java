@@ -891,17 +891,17 @@ public class MainActivity extends BaseFragmentActivity implements
 	public void initPushServiceAndPermission() {
 		// Runtime permissions exist from API 23; below that, push starts at once. Push starts here
 		// only when CALL_PHONE is recorded as granted; otherwise onPermissionsGranted starts it
-		// for code 901. Each request is skipped when the stored flag is set or the permission is
+		// for REQUECT_CODE_CALL_PHONE. Each request is skipped when the stored flag is set or the permission is
 		// already held.
 		if (Build.VERSION.SDK_INT >= 23) {
 			if (Storage.getPhonePermission()) {
 				GexinPushHelper.getInstance().initPushService(this);
 			} else if (!EasyPermissions.hasPermissions(this,
 					Manifest.permission.CALL_PHONE)) {
-				// Request codes 900 to 905 must match the cases in onPermissionsGranted and
+				// The REQUECT_CODE_* request codes must match the cases in onPermissionsGranted and
 				// onPermissionsDenied.
 				EasyPermissions.requestPermissions(this, "开启权限",
-						901,
+						AppConstants.REQUECT_CODE_CALL_PHONE,
 						Manifest.permission.CALL_PHONE);
 			}
 
@@ -909,7 +909,7 @@ public class MainActivity extends BaseFragmentActivity implements
 					&& !EasyPermissions.hasPermissions(this,
 							Manifest.permission.READ_PHONE_STATE)) {
 				EasyPermissions.requestPermissions(this, "开启权限",
-						905,
+						AppConstants.REQUECT_CODE_READ_PHONE_STATUS,
 						Manifest.permission.READ_PHONE_STATE);
 			}
 
@@ -917,21 +917,21 @@ public class MainActivity extends BaseFragmentActivity implements
 					&& !EasyPermissions.hasPermissions(this,
 							Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 				EasyPermissions.requestPermissions(this, "开启权限",
-						900,
+						AppConstants.REQUECT_CODE_SDCARD,
 						Manifest.permission.WRITE_EXTERNAL_STORAGE);
 			}
 			if (!Storage.getLocationPermission()
 					&& !EasyPermissions.hasPermissions(this,
 							Manifest.permission.ACCESS_FINE_LOCATION)) {
 				EasyPermissions.requestPermissions(this, "开启权限",
-						903,
+						AppConstants.REQUECT_CODE_LOCATION,
 						Manifest.permission.ACCESS_FINE_LOCATION);
 			}
 			if (!Storage.getCameraPermission()
 					&& !EasyPermissions.hasPermissions(this,
 							Manifest.permission.CAMERA)) {
 				EasyPermissions.requestPermissions(this, "开启权限",
-						904, Manifest.permission.CAMERA);
+						AppConstants.REQUECT_CODE_CAMERA, Manifest.permission.CAMERA);
 			}
 		} else {
 			GexinPushHelper.getInstance().initPushService(this);
@@ -954,23 +954,23 @@ public class MainActivity extends BaseFragmentActivity implements
 
 	@Override
 	public void onPermissionsGranted(int requestCode, List<String> perms) {
-		// Stored flags let later launches skip asking. Code 901 also starts push now that the
+		// Stored flags let later launches skip asking. REQUECT_CODE_CALL_PHONE also starts push now that the
 		// permission is held.
 		switch (requestCode) {
-		case 901:
+		case AppConstants.REQUECT_CODE_CALL_PHONE:
 			Storage.setPhonePermission(true);
 			GexinPushHelper.getInstance().initPushService(this);
 			break;
-		case 903:
+		case AppConstants.REQUECT_CODE_LOCATION:
 			Storage.setLocationPermission(true);
 			break;
-		case 900:
+		case AppConstants.REQUECT_CODE_SDCARD:
 			Storage.setSdcardPermission(true);
 			break;
-		case 904:
+		case AppConstants.REQUECT_CODE_CAMERA:
 			Storage.setCameraPermission(true);
 			break;
-		case 905:
+		case AppConstants.REQUECT_CODE_READ_PHONE_STATUS:
 			Storage.setPhoneReadStatusPermission(true);
 			break;
 		}
@@ -980,23 +980,23 @@ public class MainActivity extends BaseFragmentActivity implements
 	public void onPermissionsDenied(int requestCode, List<String> perms) {
 		// A denial is stored as false, so the next launch asks again.
 		switch (requestCode) {
-		case 901:
+		case AppConstants.REQUECT_CODE_CALL_PHONE:
 			Storage.setPhonePermission(false);
 			ToastUtils.showMessage(this, "无法启动通知服务", true);
 			break;
-		case 903:
+		case AppConstants.REQUECT_CODE_LOCATION:
 			Storage.setLocationPermission(false);
 			ToastUtils.showMessage(this, "无法启动定位", true);
 			break;
-		case 900:
+		case AppConstants.REQUECT_CODE_SDCARD:
 			Storage.setSdcardPermission(false);
 			ToastUtils.showMessage(this, "无法存取外部存储！", true);
 			break;
-		case 904:
+		case AppConstants.REQUECT_CODE_CAMERA:
 			Storage.setCameraPermission(false);
 			ToastUtils.showMessage(this, "无法开启相机", true);
 			break;
-		case 905:
+		case AppConstants.REQUECT_CODE_READ_PHONE_STATUS:
 			Storage.setPhoneReadStatusPermission(false);
 			ToastUtils.showMessage(this, "无法读取电话状态服务", true);
 			break;

@@ -23,6 +23,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.norvino.xcbstudent.MainActivity;
 import com.norvino.xcbstudent.R;
 import com.norvino.xcbstudent.base.BaseActivity;
 import com.norvino.xcbstudent.common.Storage;
@@ -401,11 +402,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         // unknown origin nothing is set, and the activity always finishes.
         if (!TextUtils.isEmpty(strFrom)) {
             if (strFrom.equals("bookcarui")) {
-                setResult(102);
+                setResult(MainActivity.ORDER_CAR_RESULT_CODE_FOR_LOGIN);
             } else if (strFrom.equals("msgui")) {
                 ControlJumpPage.startMsgui(this);
             } else if (strFrom.equals("discoverui")) {
-                setResult(302);
+                setResult(MainActivity.DISCOVER_RESULT_CODE_FOR_LOGIN);
             } else if (strFrom.equals("simulate_test_ui")) {
                 // The ad page opens only when a non-empty URL was passed.
                 if (!TextUtils.isEmpty(mAdUrl)) {
@@ -427,11 +428,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         // Back result codes are 101 for bookcarui, 300 for discoverui and 400 for
         // simulate_test_ui. Other origins set no result.
         if (!TextUtils.isEmpty(strFrom) && strFrom.equals("bookcarui")) {
-            setResult(101);
+            setResult(MainActivity.ORDER_CAR_RESULT_CODE_BACK);
         } else if (!TextUtils.isEmpty(strFrom) && strFrom.equals("discoverui")) {
-            setResult(300);
+            setResult(MainActivity.DISCOVER_RESULT_CODE_FOR_BACK);
         } else if (!TextUtils.isEmpty(strFrom) && strFrom.equals("simulate_test_ui")) {
-            setResult(400);
+            setResult(MainActivity.SIMULATE_RESULT_CODE_FOR_BACK);
         }
         finish();
 

@@ -239,7 +239,7 @@ public class JxNameActivity extends BaseActivity implements View.OnClickListener
         // 200 is the request code used for ProvinceAreaActivity, and 300 is its result code. The
         // branch panel is hidden and isShowNet is reset, so the next school click animates the
         // panel in again.
-        if (requestCode == 200 && resultCode == 300) {
+        if (requestCode == 200 && resultCode == ProvinceAreaActivity.RESULT_CODE) {
             layoutNet.setVisibility(View.GONE);
             isShowNet = false;
             String area = data.getStringExtra("city");

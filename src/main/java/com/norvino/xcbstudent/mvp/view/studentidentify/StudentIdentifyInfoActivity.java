@@ -264,7 +264,7 @@ public class StudentIdentifyInfoActivity extends BaseActivity implements IStuden
         super.onActivityResult(requestCode, resultCode, data);
         // Each picker must return its own code (101, 111, 121). Any other code, such as a back
         // press, leaves the current selection unchanged. Missing int extras fall back to 0.
-        if (requestCode == JX_NAME_REQUEST_CODE && resultCode == 101) {
+        if (requestCode == JX_NAME_REQUEST_CODE && resultCode == JxNameActivity.RESULT_CODE) {
             int newNetId = data.getIntExtra("netId", 0);
             if (newNetId != netId) {
                 classId = 0;
@@ -279,12 +279,12 @@ public class StudentIdentifyInfoActivity extends BaseActivity implements IStuden
             // between.
             mSchoolName.setText(schoolName + " " + netName);
         }
-        if (requestCode == JX_CLASS_REQUEST_CODE && resultCode == 111) {
+        if (requestCode == JX_CLASS_REQUEST_CODE && resultCode == JxClassActivity.RESULT_CODE) {
             classId = data.getIntExtra("classId", 0);
             className = data.getStringExtra("className");
             mClassName.setText(className);
         }
-        if (requestCode == STUDY_PROGRESS_REQUEST_CODE && resultCode == 121) {
+        if (requestCode == STUDY_PROGRESS_REQUEST_CODE && resultCode == StuProgressActivity.RESULT_CODE) {
             statusId = data.getIntExtra("statusId", 0);
             statusName = data.getStringExtra("status");
             mStudyStatus.setText(statusName);

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.norvino.xcbstudent.R;
 import com.norvino.xcbstudent.base.BaseFragmentActivity;
+import com.norvino.xcbstudent.mvp.view.bookcar.TabBookCarFragment;
 import com.norvino.xcbstudent.ui.fragment.HistoryCommentFragment;
 
 public class TeacherHistoryCommentActivity extends BaseFragmentActivity {
@@ -45,7 +46,7 @@ public class TeacherHistoryCommentActivity extends BaseFragmentActivity {
 	@Override
 	public void finish() {
 		super.finish();
-		this.setResult(501);
+		this.setResult(TabBookCarFragment.TEACHER_DETAIL_RESULT_CODE);
 	}
 
 }

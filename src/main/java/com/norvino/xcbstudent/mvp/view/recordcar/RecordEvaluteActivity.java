@@ -20,6 +20,7 @@ import com.norvino.xcbstudent.mvp.model.recordcar.bean.RecordShouldEvaluateBean;
 import com.norvino.xcbstudent.mvp.model.recordcar.bean.RecordShouldEvaluteListBean;
 import com.norvino.xcbstudent.mvp.presenter.recordcar.IRecordEvalutePresenter;
 import com.norvino.xcbstudent.mvp.presenter.recordcar.RecordEvalutePresenterImpl;
+import com.norvino.xcbstudent.mvp.view.bookcar.TabBookCarFragment;
 import com.norvino.xcbstudent.util.ToastUtils;
 
 import java.util.ArrayList;
@@ -207,7 +208,7 @@ public class RecordEvaluteActivity extends BaseActivity implements IRecordEvalut
     @Override
     public void finish() {
         // Every close, including the back button and an emptied list, returns 401 to the caller.
-        setResult(401);
+        setResult(TabBookCarFragment.RECORD_EVALUATE_RESULT_CODE);
         super.finish();
     }
 }

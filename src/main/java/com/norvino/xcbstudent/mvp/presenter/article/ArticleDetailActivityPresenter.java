@@ -162,7 +162,7 @@ public class ArticleDetailActivityPresenter implements IArticleDetailActivityPre
         } else {
             // Action flag 0 marks a device-side favorite. Any other flag, such as the cancel flag
             // 2, shows as not collected.
-            if(bean.getActionflag() == 0) {
+            if(bean.getActionflag() == DrivingTabloidBean.LOCAL_FAVORITE_FLAG) {
                 isCollect = true;
             } else {
                 isCollect = false;
@@ -258,11 +258,11 @@ public class ArticleDetailActivityPresenter implements IArticleDetailActivityPre
                     switch (actionFlag) {
                         // Flag 0 is a pending favorite and flag 2 is a pending cancel. Both sync
                         // paths end by loading the detail.
-                        case 0:
+                        case DrivingTabloidBean.LOCAL_FAVORITE_FLAG:
                             //收藏数据 - 请求服务端，并保存至本地。
                             uploadLocalFavoritedData(context);
                             break;
-                        case 2:
+                        case DrivingTabloidBean.LOCAL_CANCEL_FAVORITE_FLAG:
                             //取消收藏数据 - 调用取消收藏Api
                             uploadLocalCancelFavoritedData(context, librayId);
                             break;

@@ -83,11 +83,11 @@ public class CollectDrivingTabloidListPresenter implements ICollectDrivingTabloi
                     // Flag 0 uploads a local add by library id; flag 2 uploads a local cancel by
                     // favorite id.
                     switch (actionflag) {
-                        case 0:
+                        case DrivingTabloidBean.LOCAL_FAVORITE_FLAG:
                             final int libraryid = data.getLibraryid();
                             addfavorite(context, libraryid, userid);
                             break;
-                        case 2:
+                        case DrivingTabloidBean.LOCAL_CANCEL_FAVORITE_FLAG:
                             final int libraryfavoritiesid = data.getLibraryfavoritiesid();
                             cancelFavorite(context, libraryfavoritiesid, userid);
                             break;

@@ -118,7 +118,7 @@ public class TrendsActivity extends BaseActivity implements MyTrendsAdapter.Call
         // The screen width in pixels is handed to the adapter.
         adapter=new MyTrendsAdapter(this,this,twidth);
         adapter.setList(mList);
-        ((HEListView) mListView).setAdapter(adapter);
+        mListView.setAdapter(adapter);
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -185,13 +185,13 @@ public class TrendsActivity extends BaseActivity implements MyTrendsAdapter.Call
                         adapter.setList(mList);
                         adapter.notifyDataSetChanged();
                     }
-                    ((HEListView) mListView).showFooterView(true, "没有更多数据了");
+                    mListView.showFooterView(true, "没有更多数据了");
                 }
                 // An empty list shows the no-data text and hides the footer, even if the "no more
                 // data" footer was just shown.
                 if (mList.size() == 0) {
                     txtnodata.setVisibility(View.VISIBLE);
-                    ((HEListView) mListView).showFooterView(false);
+                    mListView.showFooterView(false);
                 }else{
                     txtnodata.setVisibility(View.GONE);
 

@@ -89,7 +89,7 @@ public class TrendsDetailActivity extends BaseActivity implements SwipeRefreshLa
         }
 
         adapter.setList(mList);
-        ((HEListView) mListView).setAdapter(adapter);
+        mListView.setAdapter(adapter);
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -152,12 +152,12 @@ public class TrendsDetailActivity extends BaseActivity implements SwipeRefreshLa
                         mList.clear();// 移除所有数据
                         adapter.notifyDataSetChanged();
                     }
-                    ((HEListView) mListView).showFooterView(true, "没有更多数据了");
+                    mListView.showFooterView(true, "没有更多数据了");
                 }
                 // Nothing listed: show the no-data text and hide the footer.
                 if (mList.size() == 0) {
                     txtnodata.setVisibility(View.VISIBLE);
-                    ((HEListView) mListView).showFooterView(false);
+                    mListView.showFooterView(false);
                 }else{
                     txtnodata.setVisibility(View.GONE);
 

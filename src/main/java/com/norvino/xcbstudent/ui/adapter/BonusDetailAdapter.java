@@ -56,9 +56,9 @@ public class BonusDetailAdapter extends BaseAdapter {
 			mViewHolder.txtDetail = (TextView)convertView.findViewById(R.id.txt_bonus_detail);
 			mViewHolder.txtPoint = (TextView)convertView.findViewById(R.id.txt_point);
 			mViewHolder.txtYear = (TextView)convertView.findViewById(R.id.txt_year);
-			mViewHolder.dot = (View)convertView.findViewById(R.id.view_dot);
-			mViewHolder.linetop = (View)convertView.findViewById(R.id.view_line_top);
-			mViewHolder.linebottom = (View)convertView.findViewById(R.id.view_line_bottom);
+			mViewHolder.dot = convertView.findViewById(R.id.view_dot);
+			mViewHolder.linetop = convertView.findViewById(R.id.view_line_top);
+			mViewHolder.linebottom = convertView.findViewById(R.id.view_line_bottom);
 			mViewHolder.layoutYear = (RelativeLayout)convertView.findViewById(R.id.layout_year);
 			convertView.setTag(mViewHolder);
 		} else {

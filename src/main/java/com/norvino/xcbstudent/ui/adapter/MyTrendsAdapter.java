@@ -47,7 +47,7 @@ public class MyTrendsAdapter extends BaseAdapter implements View.OnClickListener
             // `params[0]` must be the url String, or the cast throws ClassCastException.
             String url = (String) params[0];
             if (url != null && url.equals(imageView.getTag())) {
-                ((ImageView) imageView).setImageBitmap(bmp);
+                imageView.setImageBitmap(bmp);
             } else {
                 Log.e(TAG, "callback, bmp not match");
             }

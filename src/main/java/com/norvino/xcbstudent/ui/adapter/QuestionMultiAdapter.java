@@ -64,7 +64,7 @@ public class QuestionMultiAdapter extends BaseAdapter {
 				.findViewById(R.id.checkbox);
 		viewHolder.txtOption = (TextView) view
 				.findViewById(R.id.txt_option);
-		viewHolder.view = (View) view
+		viewHolder.view = view
 				.findViewById(R.id.line);
 		view.setTag(viewHolder);
 

@@ -61,7 +61,7 @@ public class QuestionSingleAdapter extends BaseAdapter {
 				.findViewById(R.id.txt_answer);
 		viewHolder.txtOption = (TextView) view
 				.findViewById(R.id.txt_option);
-		viewHolder.line = (View) view
+		viewHolder.line = view
 				.findViewById(R.id.line);
 		view.setTag(viewHolder);
 

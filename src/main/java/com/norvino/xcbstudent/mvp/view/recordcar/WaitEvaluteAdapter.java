@@ -146,7 +146,7 @@ public class WaitEvaluteAdapter extends BaseAdapter implements PinnedSectionList
                 holderSection = new ViewHolderSection();
                 convertView = LayoutInflater.from(context).inflate(R.layout.wait_evalute_item_header, parent, false);
                 
-                holderSection.vTopLine = (View) convertView.findViewById(R.id.top_line);
+                holderSection.vTopLine = convertView.findViewById(R.id.top_line);
                 holderSection.txtName = (TextView) convertView.findViewById(R.id.txt_teacher_name);
                 holderSection.txtDate = (TextView) convertView.findViewById(R.id.txt_date);
                 holderSection.txtWeek = (TextView) convertView.findViewById(R.id.txt_week); 

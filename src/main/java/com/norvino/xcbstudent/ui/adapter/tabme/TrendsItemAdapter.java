@@ -235,7 +235,7 @@ public class TrendsItemAdapter extends BaseAdapter {
 			} else {
 				int defW = screeWidth;
 				// Integer math divides first: 1080/4*3 = 810.
-				h = (int)defW/4*3;
+				h = defW/4*3;
 			}
             RemoteImageView imageView = new RemoteImageView(mContext);
 			imageView.setLayoutParams(new RelativeLayout.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, h));

@@ -89,8 +89,7 @@ public class BaseSlidingFragmentActivity extends SlidingFragmentActivity impleme
      * each subclass reports its own page.
      */
     public String getPagename() {
-        String pagename = getClass().getName();
-        return pagename;
+        return getClass().getName();
     }
     
     public void showAdMain() {

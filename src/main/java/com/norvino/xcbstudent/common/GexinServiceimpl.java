@@ -206,8 +206,7 @@ public class GexinServiceimpl extends Service implements IGexinService {
         LogUtil.d("GexinServiceimpl", "version:" + savedVersion);
         // Assumes the stored version is non-null. Any difference counts as changed, including an
         // empty current name after a failed lookup.
-        boolean retVal = !savedVersion.equals(getVersionName(this));
-        return retVal;
+        return !savedVersion.equals(getVersionName(this));
     }
 
     /**

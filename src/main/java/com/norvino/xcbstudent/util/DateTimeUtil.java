@@ -53,8 +53,7 @@ public class DateTimeUtil {
             return timeLong + "天前";
         }else {
             SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm");
-            String model = format.format(startDate);
-            return model;
+            return format.format(startDate);
         }
     }
 
@@ -155,8 +154,7 @@ public class DateTimeUtil {
             return timeLong + "天前";
         } else {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-            String model = format.format(startDate);
-            return model;
+            return format.format(startDate);
         }
     }
 
@@ -166,8 +164,7 @@ public class DateTimeUtil {
      * @return mills
      */
     public static long getRealServiceTimeForLong(){
-        long mills = new Date().getTime() + Storage.getTimeDifference();
-        return mills;
+        return new Date().getTime() + Storage.getTimeDifference();
     }
 
     /**

@@ -133,8 +133,7 @@ public final class EncryptUtils {
 	 */
 	public static String decrptyRSA(String inputstr, PrivateKey privateKey) {
 		byte[] temp = RSAUtils.decryptData(Base64Utils.decode(inputstr), privateKey);
-		String newstr = new String(temp);
-		return newstr;
+		return new String(temp);
 	}
 
 	/**

@@ -120,12 +120,9 @@ public class SimulateRequestManger {
         // score, spendtime and examtype are encrypted here. userid already comes encrypted from
         // Storage. corpcode, pagename and fromappid are sent in plain form. The "" + prefix only
         // turns a null into "null" before encryption.
-        String score1 = EncryptUtils.encrpty("" + score);
-        params.add(new BasicNameValuePair("score", score1));
-        String spendtime1 = EncryptUtils.encrpty("" + spendtime);
-        params.add(new BasicNameValuePair("spendtime", spendtime1));
-        String type1 = EncryptUtils.encrpty(type);
-        params.add(new BasicNameValuePair("examtype", type1));
+        params.add(new BasicNameValuePair("score", EncryptUtils.encrpty("" + score)));
+        params.add(new BasicNameValuePair("spendtime", EncryptUtils.encrpty("" + spendtime)));
+        params.add(new BasicNameValuePair("examtype", EncryptUtils.encrpty(type)));
         params.add(new BasicNameValuePair("corpcode", "" + Storage.getLoginCorpcode()));
         params.add(new BasicNameValuePair("pagename", "examscore"));
         params.add(new BasicNameValuePair("fromappid", "student"));

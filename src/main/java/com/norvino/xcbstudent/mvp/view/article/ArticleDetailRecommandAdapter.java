@@ -44,9 +44,7 @@ public class ArticleDetailRecommandAdapter extends RecyclerView.Adapter<Recycler
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_lv_article_list, parent, false);
-        RecyclerView.ViewHolder viewHolder = null;
-        viewHolder = new ArticleItemHolder(view);
-        return viewHolder;
+        return new ArticleItemHolder(view);
     }
 
     @Override

@@ -101,8 +101,7 @@ public class BookRecordListForBookAdapter extends RecyclerView.Adapter<RecyclerV
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // All rows share one layout. Header and divider visibility are decided while binding.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.book_record_list_sub_item, parent, false);
-        BookedItemHolder bookedItemHolder = new BookedItemHolder(view);
-        return bookedItemHolder;
+        return new BookedItemHolder(view);
     }
 
     @Override

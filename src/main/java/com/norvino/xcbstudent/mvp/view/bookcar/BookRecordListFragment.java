@@ -66,9 +66,8 @@ public class BookRecordListFragment extends BaseNavPagerFragment {
 
     @Override
     protected String[] getTitles() {
-        String[] titles = new String[]{
+        return new String[]{
                 "已预约", "待练车", "练车中", "已完成"
         };
-        return titles;
     }
 }

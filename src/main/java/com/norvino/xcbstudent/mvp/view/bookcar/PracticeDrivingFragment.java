@@ -58,8 +58,7 @@ public class PracticeDrivingFragment extends BaseFragment implements OnRefreshLi
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_record_list_for_practice_driving, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_record_list_for_practice_driving, container, false);
     }
 
     @Override

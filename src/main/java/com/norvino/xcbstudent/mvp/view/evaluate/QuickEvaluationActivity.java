@@ -174,14 +174,11 @@ public class QuickEvaluationActivity extends BaseActivity
         // All three ratings must be at least 1. The comment text may be empty.
         if ((star1 != 0 && star2 != 0 && star3 != 0)) {
 
-            String str1 = String.valueOf(star1);
-            String str2 = String.valueOf(star2);
-            String str3 = String.valueOf(star3);
             String text = mEditEva.getText().toString();
 
             //发送请求快速点评
             mBtnSubmit.setEnabled(false);
-            mPresenter.evluateTeacher(this, text, str1, str2, str3,
+            mPresenter.evluateTeacher(this, text, String.valueOf(star1), String.valueOf(star2), String.valueOf(star3),
                     String.valueOf(bean.getLessionId()));
 
 

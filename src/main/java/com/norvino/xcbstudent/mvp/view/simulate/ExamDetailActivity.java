@@ -538,8 +538,7 @@ public class ExamDetailActivity extends BaseAppCompatActivity implements IExamDe
 
         int minspendtime = (int) (spendCurrent / 60);
         int secspendtime = (int) (spendCurrent % 60);
-        String spendtime = "用时:" + minspendtime + "分" + secspendtime + "秒";
-        return spendtime;
+        return "用时:" + minspendtime + "分" + secspendtime + "秒";
     }
 
     /**
@@ -740,8 +739,7 @@ public class ExamDetailActivity extends BaseAppCompatActivity implements IExamDe
             LogUtil.e("ExamActivity", e.getMessage());
 
         }
-        int totalSeconds = minutes * 60 + seconds;
-        return totalSeconds;
+        return minutes * 60 + seconds;
     }
 
     /**

@@ -94,7 +94,6 @@ public class IdCardActivity extends BaseActivity {
 		// 15-digit number fails.
 		Pattern p = Pattern.compile("[0-9]{17}[X0-9]");
 		Matcher m = p.matcher(idNum);
-		boolean b = m.matches();
-		return b;
+		return m.matches();
 	}
 }

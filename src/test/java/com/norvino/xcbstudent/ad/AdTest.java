@@ -85,7 +85,7 @@ public class AdTest {
     }
 
     @Test
-    public void k4PopUpAdsOfTheBackendAtTheMainScreen() throws Exception {
+    public void popUpAdsOfTheBackendAtTheMainScreen() throws Exception {
         Store s = Backend.server().store();
         Storage.clearUserData();
         // no ads: no pop-up, and the gift's click gets the message icon back
@@ -120,7 +120,7 @@ public class AdTest {
     }
 
     @Test
-    public void k1BannerAdOpensItsPageWithLogAndTrackers() throws Exception {
+    public void bannerAdOpensItsPageWithLogAndTrackers() throws Exception {
         Store s = Backend.server().store();
         Storage.clearUserData();
         Store.AdItem item = articleAd(s);
@@ -140,7 +140,7 @@ public class AdTest {
     }
 
     @Test
-    public void k1DeepLinkAdOpensTheOtherApp() throws Exception {
+    public void deepLinkAdOpensTheOtherApp() throws Exception {
         Store s = Backend.server().store();
         Storage.clearUserData();
         Store.AdItem item = articleAd(s);
@@ -164,7 +164,7 @@ public class AdTest {
 
     /** K2: the activity page as the pop-up ad's tap opens it (ControlJumpPage.firstPage), and the page's share. */
     @Test
-    public void k2ActivityPageSharesWhatThePageSets() throws Exception {
+    public void activityPageSharesWhatThePageSets() throws Exception {
         Store s = Backend.server().store();
         Store.User u = Students.loggedIn();
         String h5 = s.activities.get(0).h5 + "&isuser=1";
@@ -188,7 +188,7 @@ public class AdTest {
 
     /** K3: the legacy activity hall: the list, an activity's 学车汇 page, its log and its share address. */
     @Test
-    public void k3ActivityHallOpensTheYzhPage() throws Exception {
+    public void activityHallOpensTheYzhPage() throws Exception {
         Store s = Backend.server().store();
         Store.User u = Students.loggedIn();
         ActiveActivity hall = Robolectric.buildActivity(ActiveActivity.class).setup().get();

@@ -95,7 +95,7 @@ public class ArticleTest {
     }
 
     @Test
-    public void d1TabShowsItsTypePageByPageWithAFeedAd() throws Exception {
+    public void tabShowsItsTypePageByPageWithAFeedAd() throws Exception {
         Store s = Backend.server().store();
         synchronized (s) {
             for (int i = 0; i < 10; i++) {
@@ -135,7 +135,7 @@ public class ArticleTest {
     }
 
     @Test
-    public void d2ReadingCountsOnTheServerAndEarnsPoints() throws Exception {
+    public void readingCountsOnTheServerAndEarnsPoints() throws Exception {
         Store s = Backend.server().store();
         Store.User u = Students.loggedIn();
         Store.Article art = s.articles.get(1);
@@ -150,7 +150,7 @@ public class ArticleTest {
     }
 
     @Test
-    public void d3LikeCountsOnceOnTheServer() throws Exception {
+    public void likeCountsOnceOnTheServer() throws Exception {
         Store s = Backend.server().store();
         Students.loggedIn();
         Store.Article art = s.articles.get(2);
@@ -163,7 +163,7 @@ public class ArticleTest {
     }
 
     @Test
-    public void d4FavouriteAndUnfavourite() throws Exception {
+    public void favouriteAndUnfavourite() throws Exception {
         Store s = Backend.server().store();
         Store.User u = Students.loggedIn();
         Store.Article art = s.articles.get(3);
@@ -182,7 +182,7 @@ public class ArticleTest {
     }
 
     @Test
-    public void d4AGuestsFavouriteStaysOnTheDevice() throws Exception {
+    public void aGuestsFavouriteStaysOnTheDevice() throws Exception {
         Store s = Backend.server().store();
         Storage.clearUserData();
         Store.Article art = s.articles.get(4);
@@ -193,7 +193,7 @@ public class ArticleTest {
     }
 
     @Test
-    public void d5MyFavouritesFromTheMeTab() throws Exception {
+    public void myFavouritesFromTheMeTab() throws Exception {
         Store s = Backend.server().store();
         Store.User u = Students.loggedIn();
         synchronized (s) {
@@ -220,7 +220,7 @@ public class ArticleTest {
     }
 
     @Test
-    public void d6ShareToWeChat() throws Exception {
+    public void shareToWeChat() throws Exception {
         Store s = Backend.server().store();
         Storage.clearUserData();
         Store.Article art = s.articles.get(7);
@@ -235,7 +235,7 @@ public class ArticleTest {
     }
 
     @Test
-    public void d7SchoolNews() throws Exception {
+    public void schoolNews() throws Exception {
         Store s = Backend.server().store();
         Store.User u = Students.loggedIn();
         MySchoolInfoActivity school = Robolectric.buildActivity(MySchoolInfoActivity.class).setup().get();
@@ -253,7 +253,7 @@ public class ArticleTest {
     }
 
     @Test
-    public void d8PushedArticleOpensWithItsLikeCount() throws Exception {
+    public void pushedArticleOpensWithItsLikeCount() throws Exception {
         Store s = Backend.server().store();
         Store.Article art = s.articles.get(9);
         art.praiseamount = art.readamount + 5;
@@ -265,7 +265,7 @@ public class ArticleTest {
 
     /** The server's rules the detail rests on: a missing article, and reads and likes rewarded or counted once. */
     @Test
-    public void d2d3MissingArticleAndRepeats() throws Exception {
+    public void missingArticleAndRepeats() throws Exception {
         Store s = Backend.server().store();
         Store.User u = Students.loggedIn();
         ArticleDetailActivity gone = Robolectric.buildActivity(ArticleDetailActivity.class,

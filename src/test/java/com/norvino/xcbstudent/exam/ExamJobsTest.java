@@ -151,7 +151,7 @@ public class ExamJobsTest {
     }
 
     @Test
-    public void c1_studentTakesExam_scoreLocalAndOnServer_wrongAnswersBooked() throws Exception {
+    public void studentTakesExam_scoreLocalAndOnServer_wrongAnswersBooked() throws Exception {
         Store.User u = logIn();
         List<Store.Score> server = Backend.server().store().scores;
         int before = server.size();
@@ -180,7 +180,7 @@ public class ExamJobsTest {
     }
 
     @Test
-    public void c2_resultReviewAndRetake_visitorScoreStaysLocal() throws Exception {
+    public void resultReviewAndRetake_visitorScoreStaysLocal() throws Exception {
         visitor();
         int server = Backend.server().store().scores.size();
         ExamDetailActivity exam = startExam(1);
@@ -211,7 +211,7 @@ public class ExamJobsTest {
     }
 
     @Test
-    public void c3_practiseWrongQuestionBook_rightAnswerRemovesIt() throws Exception {
+    public void practiseWrongQuestionBook_rightAnswerRemovesIt() throws Exception {
         visitor();
         String wrong = answer(startExam(0), false).getQuestionid(); // booked at once, as an exam does
         assertTrue(MyErrorQuestionDb.getInstance().selectIdErrorByKemu("km1").contains(wrong));
@@ -235,7 +235,7 @@ public class ExamJobsTest {
     }
 
     @Test
-    public void c4_scoreHistory_serverListForStudent_localRowsForVisitor() throws Exception {
+    public void scoreHistory_serverListForStudent_localRowsForVisitor() throws Exception {
         Store.User u = logIn();
         int km1 = 0;
         for (Store.Score x : Backend.server().store().scores) km1 += x.userid == u.id && x.examtype.equals("km1") ? 1 : 0;

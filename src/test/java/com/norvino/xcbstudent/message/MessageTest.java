@@ -97,7 +97,7 @@ public class MessageTest {
     }
 
     @Test
-    public void l2PushRegistersTheClientIdOnceCallPhoneIsGrantedAndLogoutUnregisters() throws Exception {
+    public void pushRegistersTheClientIdOnceCallPhoneIsGrantedAndLogoutUnregisters() throws Exception {
         Store.User u = Students.loggedIn();
         Storage.writeAppVersion("");
         Storage.writeRegistUserStatus(0);
@@ -128,7 +128,7 @@ public class MessageTest {
     }
 
     @Test
-    public void l2NotificationSwitchUnregistersAndRegistersWhenTheSettingsAreLeft() throws Exception {
+    public void notificationSwitchUnregistersAndRegistersWhenTheSettingsAreLeft() throws Exception {
         Store.User u = Students.loggedIn();
         Storage.setKeyClientId("cid-switch-" + u.id);
         Storage.setPushSwitch(false);
@@ -154,7 +154,7 @@ public class MessageTest {
     }
 
     @Test
-    public void l1PushNotificationOpensTheSystemMessagesThroughMainActivity() throws Exception {
+    public void pushNotificationOpensTheSystemMessagesThroughMainActivity() throws Exception {
         Store.User u = Students.loggedIn();
         message(u, "system", "您的学员认证未通过，请重新提交", "2024-03-01 08:00:00");
         push = Robolectric.buildService(GexinIntentService.class).create();
@@ -182,7 +182,7 @@ public class MessageTest {
     }
 
     @Test
-    public void l3ReadMessagesMarksThemReadAndClearsTheBadge() throws Exception {
+    public void readMessagesMarksThemReadAndClearsTheBadge() throws Exception {
         Store.User u = Students.loggedIn();
         message(u, "system", "约车成功", "2024-03-01 08:00:00");
         Store.Message last = message(u, "system", "课时已到账", "2024-03-02 08:00:00");

@@ -107,7 +107,7 @@ public class MoneyTest {
     }
 
     @Test
-    public void h1RedPacketsListShareAndReceivers() throws Exception {
+    public void redPacketsListShareAndReceivers() throws Exception {
         MySchoolInfoActivity school = Students.fromMe(R.id.owner_jx_name_layout, MySchoolInfoActivity.class);
         click(school, R.id.school_redbag_container);
         RedPacketMainActivity main = next(school, RedPacketMainActivity.class);
@@ -126,7 +126,7 @@ public class MoneyTest {
     }
 
     @Test
-    public void h2to5BalanceBindAlipayWithdrawUnbind() throws Exception {
+    public void balanceBindAlipayWithdrawUnbind() throws Exception {
         user.account = 50;
         user.unaccount = 8;
         PersonPerpertyActivity property = Students.fromMe(R.id.layout_property, PersonPerpertyActivity.class);
@@ -178,7 +178,7 @@ public class MoneyTest {
     }
 
     @Test
-    public void h6IncomeDetails() throws Exception {
+    public void incomeDetails() throws Exception {
         Store.Commission c = new Store.Commission();
         c.id = store.id();
         c.userid = user.id;
@@ -213,7 +213,7 @@ public class MoneyTest {
     }
 
     @Test
-    public void h7to11SignInRankingLogMedalsHonours() throws Exception {
+    public void signInRankingLogMedalsHonours() throws Exception {
         Store.User other = Students.create();
         other.points = 1000;
         user.points = 10;
@@ -256,7 +256,7 @@ public class MoneyTest {
     }
 
     @Test
-    public void h12CouponsAndInvoice() throws Exception {
+    public void couponsAndInvoice() throws Exception {
         Store.Ticket t = new Store.Ticket();
         t.id = store.id();
         t.userid = user.id;
@@ -284,7 +284,7 @@ public class MoneyTest {
     }
 
     @Test
-    public void h13AddBankCard() throws Exception {
+    public void addBankCard() throws Exception {
         BankCardActivity cards = open(BankCardActivity.class, null);
         click(cards, R.id.img_add_bankcard);
         AddBankCardActivity add = next(cards, AddBankCardActivity.class);
@@ -313,7 +313,7 @@ public class MoneyTest {
     }
 
     @Test
-    public void h14PacketsReceivedAndShareProgress() throws Exception {
+    public void packetsReceivedAndShareProgress() throws Exception {
         Store.User sharer = Students.create();
         Store.RedShare share = new Store.RedShare();
         share.id = store.id();

@@ -85,7 +85,7 @@ public class OrderTest {
     }
 
     @Test
-    public void i1BuyTimeUnpaidUntilAlipayAnswersPaid() throws Exception {
+    public void buyTimeUnpaidUntilAlipayAnswersPaid() throws Exception {
         BuyTimeOnlinePayActivity pay = buyTwoUnits();
         Store.Order order = lastOrder();
         assertEquals(school.name + "-科目二课时", order.subject);
@@ -111,7 +111,7 @@ public class OrderTest {
     }
 
     @Test
-    public void i2OrdersPayCancelBuyAgain() throws Exception {
+    public void ordersPayCancelBuyAgain() throws Exception {
         buyTwoUnits();
         Store.Order unpaid = lastOrder();
         buyTwoUnits();

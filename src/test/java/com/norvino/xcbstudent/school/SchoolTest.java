@@ -67,13 +67,13 @@ public class SchoolTest {
     }
 
     @Test
-    public void g1SchoolInfoAndIntroduction() {
+    public void schoolInfoAndIntroduction() {
         JxBriefActivity brief = tap(main, R.id.school_introduction_container, JxBriefActivity.class);
         assertEquals(school.description, ((TextView) brief.findViewById(R.id.txt_jx_brief)).getText().toString());
     }
 
     @Test
-    public void g2CallTheSchool() {
+    public void callTheSchool() {
         main.findViewById(R.id.school_call_container).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("呼叫：" + school.phone, shadowOf(dialog).getMessage().toString());
@@ -85,7 +85,7 @@ public class SchoolTest {
     }
 
     @Test
-    public void g3SchoolOnTheMap() {
+    public void schoolOnTheMap() {
         JXPlaceDetailActivity map = tap(main, R.id.school_location_container, JXPlaceDetailActivity.class);
         BaiduMap baiduMap = ((MapView) map.findViewById(R.id.map)).getMap();
         Marker marker = (Marker) baiduMap.getOverlays().get(0);
@@ -95,13 +95,13 @@ public class SchoolTest {
     }
 
     @Test
-    public void g4CanteenMenu() {
+    public void canteenMenu() {
         RestaurantMenuActivity menu = tap(main, R.id.school_food_container, RestaurantMenuActivity.class);
         assertEquals(school.menu, ((TextView) menu.findViewById(R.id.txt_messmenu)).getText().toString());
     }
 
     @Test
-    public void g5MessageToTheSchoolFromComplaintAndBusTiles() throws Exception {
+    public void messageToTheSchoolFromComplaintAndBusTiles() throws Exception {
         tap(main, R.id.school_car_container, DrivingMsgBoardActivity.class);
         DrivingMsgBoardActivity board = tap(main, R.id.school_tousu_container, DrivingMsgBoardActivity.class);
         EditText content = board.findViewById(R.id.feedback_content);
@@ -122,7 +122,7 @@ public class SchoolTest {
     }
 
     @Test
-    public void g6ExamAppointment() throws Exception {
+    public void examAppointment() throws Exception {
         YueKaoActivity yuekao = tap(main, R.id.school_yuekao_container, YueKaoActivity.class);
         RelativeLayout container = yuekao.findViewById(R.id.yuekao_content_container);
         String url = shadowOf((WebView) container.getChildAt(0)).getLastLoadedUrl();
@@ -137,7 +137,7 @@ public class SchoolTest {
     }
 
     @Test
-    public void g7ExamResults() throws Exception {
+    public void examResults() throws Exception {
         user.student.exams.add(new String[] {"科目一", "2024-05-06", "95分 合格"});
         SchoolChengjiActivity chengji = tap(main, R.id.school_chengji_container, SchoolChengjiActivity.class);
         String url = shadowOf((WebView) chengji.findViewById(R.id.web_view)).getLastLoadedUrl();
@@ -146,7 +146,7 @@ public class SchoolTest {
     }
 
     @Test
-    public void g8ShuttleBus() throws Exception {
+    public void shuttleBus() throws Exception {
         // only the older my-school screen links the bus page
         MyJXCompanyActivity old = Students.open(MyJXCompanyActivity.class, null);
         BusInfoActivity bus = tap(old, R.id.layout_bus, BusInfoActivity.class);

@@ -95,7 +95,7 @@ public class StartTest {
     }
 
     @Test
-    public void a1a3FirstStartAgreeIntroThenMainWithFourTabs() throws Exception {
+    public void firstStartAgreeIntroThenMainWithFourTabs() throws Exception {
         Storage.setLocalVersion("");
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -142,7 +142,7 @@ public class StartTest {
     }
 
     @Test
-    public void a1AgreementPageAndDeclineClosesTheApp() {
+    public void agreementPageAndDeclineClosesTheApp() {
         Storage.setLocalVersion("");
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -161,7 +161,7 @@ public class StartTest {
     }
 
     @Test
-    public void a3SecondStartSkipsAgreementAndIntro() throws Exception {
+    public void secondStartSkipsAgreementAndIntro() throws Exception {
         Storage.setLocalVersion(AppContext.getInstance().getVersionName());
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         HomeActivity home = open(next(launch), HomeActivity.class);
@@ -171,7 +171,7 @@ public class StartTest {
     }
 
     @Test
-    public void a2SplashAdCountsDownAndIsSkippedOnEachStart() throws Exception {
+    public void splashAdCountsDownAndIsSkippedOnEachStart() throws Exception {
         Storage.setLocalVersion(AppContext.getInstance().getVersionName());
         Store.AdItem ad = store.adPages.stream().filter(p -> p.page.equals("startpage")).findFirst().get().items.get(0);
         for (int start = 1; start <= 2; start++) {
@@ -201,7 +201,7 @@ public class StartTest {
     }
 
     @Test
-    public void a5UpdateDialogOnlyForANewerVersion() throws Exception {
+    public void updateDialogOnlyForANewerVersion() throws Exception {
         Storage.setLocalVersion(AppContext.getInstance().getVersionName());
         Robolectric.buildActivity(MainActivity.class).setup();
         settle();
@@ -217,7 +217,7 @@ public class StartTest {
     }
 
     @Test
-    public void a4ClockOffsetFromTheServerTime() throws Exception {
+    public void clockOffsetFromTheServerTime() throws Exception {
         Storage.setTimeDifference(Long.MIN_VALUE);
         Robolectric.buildActivity(MainActivity.class).setup();
         Backend.await(() -> Storage.getTimeDifference() != Long.MIN_VALUE);
@@ -228,7 +228,7 @@ public class StartTest {
     }
 
     @Test
-    public void a6UnsentScoreIsReplayedOnReconnect() throws Exception {
+    public void unsentScoreIsReplayedOnReconnect() throws Exception {
         Store.User u = Students.loggedIn();
         HistoryScoreDb.getInstance().add("2024-05-01", "10:00:00", 92, "20分钟", u.id + "", "km1", "1200", 2);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -47,7 +47,7 @@ import stubserver.Store;
 
 /** Jobs C1-C4 of the simulated exam, from tab 0 (SimulateExamMainFragment) against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
-public class ExamJobsTest {
+public class ExamTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @After

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import stubserver.Store;
 
-/** B6: verify as a school's student (school and branch, class, progress, then STUDENT_CERTIFIED). */
+/** Verify as a school's student (school and branch, class, progress, then STUDENT_CERTIFIED). */
 @RunWith(RobolectricTestRunner.class)
 public class IdentifyTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubserver.Store;
 
-/** B16: the older register and complete-my-information flow, from the login screen the old push path opens. */
+/** The older register and complete-my-information flow, from the login screen the old push path opens. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyRegisterTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
 
-/** B7 reset the password by SMS, B8 by e-mail, B9 change it. */
+/** Reset the password by SMS or by e-mail, and change it. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {
 

@@ -33,7 +33,7 @@ import java.io.FileOutputStream;
 
 import stubserver.Store;
 
-/** B13: edit the profile (avatar upload, name, job, signature) from the profile screen. */
+/** Edit the profile (avatar upload, name, job, signature) from the profile screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

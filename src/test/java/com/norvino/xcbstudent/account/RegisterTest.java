@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Store;
 
-/** B3 register with phone, SMS code and password; B5 an existing student record is recognised. */
+/** Register with phone, SMS code and password; an existing student record is recognised. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import stubserver.Store;
 
-/** Account and security: B10 change the bound phone, B11 bind WeChat, B12 bind a school's student record. */
+/** Account and security: change the bound phone, bind WeChat, bind a school's student record. */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
 
-/** B14 bind an e-mail and change the ID card (meinfo.SettingActivity), B15 log out and the forced re-login. */
+/** Bind an e-mail and change the ID card (meinfo.SettingActivity), log out and the forced re-login. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Store;
 
-/** B2 log in with WeChat (the sign-in stand-in names the WeChat user), B4 bind or register through WeChat. */
+/** Log in with WeChat (the sign-in stand-in names the WeChat user), bind or register through WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatTest {
 

@@ -44,7 +44,7 @@ import java.util.stream.Collectors;
 
 import stubserver.Store;
 
-/** Jobs K1–K3: ads and their web pages, against stubs/server (its ad log and tracker log). */
+/** Ads and their web pages, against stubs/server (its ad log and tracker log). */
 @RunWith(RobolectricTestRunner.class)
 public class AdTest {
 
@@ -162,7 +162,7 @@ public class AdTest {
         }
     }
 
-    /** K2: the activity page as the pop-up ad's tap opens it (ControlJumpPage.firstPage), and the page's share. */
+    /** The activity page as the pop-up ad's tap opens it (ControlJumpPage.firstPage), and the page's share. */
     @Test
     public void activityPageSharesWhatThePageSets() throws Exception {
         Store s = Backend.server().store();
@@ -186,7 +186,7 @@ public class AdTest {
         assertEquals(s.base + "/adactiveshare?phone=" + u.phone, ShareRecord.getLast().targetUrl);
     }
 
-    /** K3: the legacy activity hall: the list, an activity's 学车汇 page, its log and its share address. */
+    /** The legacy activity hall: the list, an activity's 学车汇 page, its log and its share address. */
     @Test
     public void activityHallOpensTheYzhPage() throws Exception {
         Store s = Backend.server().store();

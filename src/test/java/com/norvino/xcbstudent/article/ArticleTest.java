@@ -49,7 +49,7 @@ import java.util.stream.Collectors;
 
 import stubserver.Store;
 
-/** Jobs D1–D7: the articles tab, an article, like, favourites, sharing and the school's news, against stubs/server. */
+/** The articles tab, an article, like, favourites, sharing and the school's news, against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleTest {
 

@@ -28,7 +28,7 @@ import java.time.LocalDate;
 
 import stubserver.Store;
 
-/** E1: book a lesson on the booking tab, and the refusals the tab shows. */
+/** Book a lesson on the booking tab, and the refusals the tab shows. */
 @RunWith(RobolectricTestRunner.class)
 public class BookLessonTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Store;
 
-/** E7: the booked lessons (records tab 0), and cancelling one. */
+/** The booked lessons (records tab 0), and cancelling one. */
 @RunWith(RobolectricTestRunner.class)
 public class BookedListTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Store;
 
-/** E2 call the coach, E3 change coach by the nearest training ground, E4 the coach's evaluations. */
+/** Call the coach, change coach by the nearest training ground, the coach's evaluations. */
 @RunWith(RobolectricTestRunner.class)
 public class CoachTest {
 

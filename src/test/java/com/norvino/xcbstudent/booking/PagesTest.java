@@ -34,7 +34,7 @@ import java.nio.charset.StandardCharsets;
 
 import stubserver.Store;
 
-/** E5 booking rules, E6 booking notices (web pages of the stub), E8 the booking reminder setting. */
+/** Booking rules, booking notices (web pages of the stub), the booking reminder setting. */
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest {
 

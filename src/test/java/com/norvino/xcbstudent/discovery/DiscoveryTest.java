@@ -45,7 +45,7 @@ import java.util.Map;
 
 import stubserver.Store;
 
-/** JOBS §J: the discovery screens, opened the way the code opens them (a push routed by MainActivity, the host). */
+/** The discovery screens, opened the way the code opens them (a push routed by MainActivity, the host). */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoveryTest {
 

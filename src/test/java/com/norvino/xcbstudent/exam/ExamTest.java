@@ -45,7 +45,7 @@ import java.util.List;
 
 import stubserver.Store;
 
-/** Jobs C1-C4 of the simulated exam, from tab 0 (SimulateExamMainFragment) against stubs/server. */
+/** The simulated exam, from tab 0 (SimulateExamMainFragment) against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();

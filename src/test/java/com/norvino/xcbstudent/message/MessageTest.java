@@ -47,7 +47,7 @@ import java.nio.charset.StandardCharsets;
 
 import stubserver.Store;
 
-/** Jobs L1–L3: push, push registration and reading messages, against stubs/server. */
+/** Push, push registration and reading messages, against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
     private Application app;

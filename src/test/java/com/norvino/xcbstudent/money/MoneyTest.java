@@ -74,7 +74,7 @@ import javax.imageio.ImageIO;
 
 import stubserver.Store;
 
-/** Jobs H1–H14: red packets, balance, Alipay, withdrawal, income, points, medals, coupons, bank cards. */
+/** Red packets, balance, Alipay, withdrawal, income, points, medals, coupons, bank cards. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyTest {
     private Store store;
@@ -134,7 +134,7 @@ public class MoneyTest {
         assertEquals("8.00", text(property, R.id.txt_un_account));
         assertEquals("绑定支付宝", text(property, R.id.btn_withdraw));
 
-        // H3: the login password is checked first; a wrong one does not open the binding
+        // The login password is checked first; a wrong one does not open the binding
         click(property, R.id.btn_withdraw);
         password("wrong");
         Backend.await(() -> "密码错误".equals(toast()));
@@ -150,7 +150,7 @@ public class MoneyTest {
         assertEquals("zhang@example.com", user.alipayAccount);
         assertEquals("张三", user.alipayName);
 
-        // H5: withdraw (RSA-encrypted amount); more than the balance is refused
+        // Withdraw (RSA-encrypted amount); more than the balance is refused
         PersonPerpertyActivity bound = open(PersonPerpertyActivity.class, null);
         Backend.await(() -> user.alipayAccount.equals(Storage.getAlipayaccount()));
         click(bound, R.id.btn_withdraw);
@@ -164,7 +164,7 @@ public class MoneyTest {
         assertEquals("￥20.50", text(next(withdraw, WithdrawDetailActivity.class), R.id.txt_money));
         assertEquals(29.5, user.account, 1e-9);
 
-        // H4: unbind through the drawer, after the password check
+        // Unbind through the drawer, after the password check
         click(bound, R.id.img_more);
         shadowOf(listIn(bound.findViewById(R.id.photo_option_drawer))).performItemClick(1);
         password(user.password);

@@ -42,7 +42,7 @@ import java.util.Collections;
 
 import stubserver.Store;
 
-/** Jobs I1–I2: buying study time with Alipay and my orders, against stubs/server and the served Alipay SDK. */
+/** Buying study time with Alipay and my orders, against stubs/server and the served Alipay SDK. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
     private Store store;

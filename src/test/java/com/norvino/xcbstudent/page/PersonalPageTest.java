@@ -58,7 +58,7 @@ import javax.imageio.ImageIO;
 
 import stubserver.Store;
 
-/** JOBS §M: the personal home page, publishing, my posts, the timelines and sharing. */
+/** The personal home page, publishing, my posts, the timelines and sharing. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalPageTest {
 

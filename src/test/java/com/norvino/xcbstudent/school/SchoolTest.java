@@ -42,7 +42,7 @@ import java.time.LocalDate;
 
 import stubserver.Store;
 
-/** Jobs G1–G8: my school and the screens it opens, against stubs/server. */
+/** My school and the screens it opens, against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
 public class SchoolTest {
     private Store store;

@@ -39,7 +39,7 @@ import java.nio.charset.StandardCharsets;
 
 import stubserver.Store;
 
-/** JOBS §N and §O: feedback and help, the cache, about and the agreement pages, from the settings screen. */
+/** Feedback and help, the cache, about and the agreement pages, from the settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -58,7 +58,7 @@ import java.time.ZoneId;
 
 import stubserver.Store;
 
-/** Jobs A1–A6: the program's start, from LaunchActivity, against stubs/server. */
+/** The program's start, from LaunchActivity, against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private Application app;
@@ -105,7 +105,7 @@ public class StartTest {
         HomeActivity home = open(shadowOf(launch).getNextStartedActivity(), HomeActivity.class);
         assertTrue(launch.isFinishing());
 
-        // A3: the first start imports the area table from res/raw/area.
+        // The first start imports the area table from res/raw/area.
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(ImportAreaDBService.class.getName(), service.getComponent().getClassName());
         Robolectric.buildService(ImportAreaDBService.class, service).create();

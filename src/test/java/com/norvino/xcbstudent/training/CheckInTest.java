@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Store;
 
-/** F1 check in with the QR code the coach scans, F2 the lesson then in progress. */
+/** Check in with the QR code the coach scans, and the lesson then in progress. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.Store;
 
-/** F3 finished lessons, a page of ten days at a time; F4 rating a finished lesson and seeing the rating. */
+/** Finished lessons, a page of ten days at a time; rating a finished lesson and seeing the rating. */
 @RunWith(RobolectricTestRunner.class)
 public class FinishedTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Store;
 
-/** F6: lessons waiting for the student's rating, which block booking until rated. */
+/** Lessons waiting for the student's rating, which block booking until rated. */
 @RunWith(RobolectricTestRunner.class)
 public class PendingTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Store;
 
-/** F5 quick rating from a push, F7 the practice reminder from a push (the app in front). */
+/** Quick rating from a push, the practice reminder from a push (the app in front). */
 @RunWith(RobolectricTestRunner.class)
 public class PushedTest {
 

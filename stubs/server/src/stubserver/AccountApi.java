@@ -7,7 +7,7 @@ import java.util.Map;
 import static stubserver.Res.o;
 import static stubserver.StubServer.S;
 
-/** §2.1 account and user: login, SMS codes, registration, WeChat, student identification, profile. */
+/** Account and user: login, SMS codes, registration, WeChat, student identification, profile. */
 final class AccountApi {
 
 	private AccountApi() {
@@ -64,7 +64,7 @@ final class AccountApi {
 
 	// ---------------------------------------------------------------- shapes
 
-	/** USER_FULL of §2 plus the keys of /getuserinfobyphone: ints are real ints. */
+	/** USER_FULL plus the keys of /getuserinfobyphone: ints are real ints. */
 	static Map<String, Object> profile(Store s, Store.User u) {
 		Store.Student st = u.student;
 		Store.School sc = st == null ? null : s.school(st.corpcode);
@@ -81,7 +81,7 @@ final class AccountApi {
 				"bindweixin", u.openid.isEmpty() ? 0 : 1, "token", u.token);
 	}
 
-	/** USER_WX of §2. */
+	/** USER_WX. */
 	static Map<String, Object> wx(Store s, Store.User u) {
 		Store.Student st = u.student;
 		Store.School sc = st == null ? null : s.school(st.corpcode);

@@ -7,7 +7,7 @@ import java.util.Map;
 import static stubserver.Res.o;
 import static stubserver.StubServer.S;
 
-/** §2.6 articles (library), favourites, the happy stream (trends), share log, and the article and trend pages. */
+/** Articles (library), favourites, the happy stream (trends), share log, and the article and trend pages. */
 final class ArticleApi {
 
 	private ArticleApi() {
@@ -216,7 +216,7 @@ final class ArticleApi {
 	}
 
 	/**
-	 * The timelines of M4, newest first (by id, the paging cursor): trendtype 0 the user's coach evaluations, 2 the exam records (their
+	 * The timelines, newest first (by id, the paging cursor): trendtype 0 the user's coach evaluations, 2 the exam records (their
 	 * ids count the user's scores from 1, oldest first).
 	 */
 	static List<Store.Trend> timeline(Store s, Store.User u, int type) {

@@ -10,7 +10,7 @@ import java.util.Map;
 import static stubserver.Res.o;
 import static stubserver.StubServer.S;
 
-/** §2.3 book car: the booking screen, slots, booking and cancelling, the lesson lists, teachers. */
+/** Book car: the booking screen, slots, booking and cancelling, the lesson lists, teachers. */
 final class BookApi {
 
 	private BookApi() {
@@ -47,7 +47,7 @@ final class BookApi {
 		return u == null ? Res.err(162, "登录已失效，请重新登录") : f.apply(u);
 	}
 
-	/** Why the user cannot book now (§2.3 codes), or null. */
+	/** Why the user cannot book now, or null. */
 	static Res gate(Store s, Store.User u) {
 		Store.Student st = u.student;
 		if (st == null) {

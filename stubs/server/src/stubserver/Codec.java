@@ -7,8 +7,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
 /**
- * The protocol encoding of util.EncryptUtils.encrpty (API.md §0.5) and its reverse, with the tolerant
- * decoder of §0.4 that the app's "enc" parameters go through.
+ * The protocol encoding of util.EncryptUtils.encrpty and its reverse, with the tolerant
+ * decoder that the app's "enc" parameters go through.
  */
 public final class Codec {
 
@@ -59,7 +59,7 @@ public final class Codec {
 	}
 
 	/**
-	 * §0.4: digits are taken as they are, then the EncryptUtils decode, then the project's own RSA key
+	 * Digits are taken as they are, then the EncryptUtils decode, then the project's own RSA key
 	 * ({@link Rsa}); anything else is the raw text.
 	 */
 	public static String tolerant(String s) {

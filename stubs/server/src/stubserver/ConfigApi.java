@@ -7,7 +7,7 @@ import java.util.Map;
 import static stubserver.Res.o;
 import static stubserver.StubServer.S;
 
-/** The start jobs: server time, version, push registration (§2.10, §2.13) and ads (§2.12). */
+/** The program's start: server time, version, push registration and ads. */
 final class ConfigApi {
 
 	private ConfigApi() {

@@ -11,7 +11,7 @@ import static stubserver.Res.o;
 import static stubserver.StubServer.S;
 
 /**
- * §2.9 discovery: items are maps in {@link Store#discovery} with "type" trydrive, activity or dealer (and
+ * Discovery: items are maps in {@link Store#discovery} with "type" trydrive, activity or dealer (and
  * "project" for test-drive projects) and the keys the app reads; exchanges of points for activity tickets.
  */
 final class DiscoveryApi {

@@ -13,7 +13,7 @@ import java.util.List;
 import static stubserver.Res.o;
 import static stubserver.StubServer.S;
 
-/** §2.2 simulated exam: papers, questions, scores. */
+/** Simulated exam: papers, questions, scores. */
 final class ExamApi {
 
 	private ExamApi() {

@@ -7,7 +7,7 @@ import java.util.Map;
 import static stubserver.Res.o;
 import static stubserver.StubServer.S;
 
-/** §2.10 messages (port 90 paths) and §2.11 feedback. */
+/** Messages (port 90 paths) and feedback. */
 final class MessageApi {
 
 	private MessageApi() {

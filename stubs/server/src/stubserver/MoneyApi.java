@@ -8,7 +8,7 @@ import static stubserver.Res.o;
 import static stubserver.StubServer.S;
 
 /**
- * §2.7 money: balance and withdrawal, alipay, bank cards, red packets, tickets and invoices. The RSA-encrypted
+ * Money: balance and withdrawal, alipay, bank cards, red packets, tickets and invoices. The RSA-encrypted
  * values of /applycash and /bindingalipay go through the tolerant decoder, which reads them with the
  * project's own key ({@link Rsa}).
  */

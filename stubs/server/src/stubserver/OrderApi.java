@@ -8,7 +8,7 @@ import static stubserver.Res.o;
 import static stubserver.StubServer.S;
 
 /**
- * §2.8 orders of practice time. Payment goes through Alipay, which reports to the backend, not to the app:
+ * Orders of practice time. Payment goes through Alipay, which reports to the backend, not to the app:
  * {@link Store#pay} stands for that report.
  */
 final class OrderApi {

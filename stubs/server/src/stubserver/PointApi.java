@@ -7,7 +7,7 @@ import java.util.Map;
 import static stubserver.Res.o;
 import static stubserver.StubServer.S;
 
-/** §2.7 points (sign-in, balance, ranking, log) and medals. */
+/** Points (sign-in, balance, ranking, log) and medals. */
 final class PointApi {
 
 	private PointApi() {

@@ -9,7 +9,7 @@ import java.util.Map;
 import static stubserver.Res.o;
 import static stubserver.StubServer.S;
 
-/** §2.4 lesson records, study hours and evaluations. */
+/** Lesson records, study hours and evaluations. */
 final class RecordApi {
 
 	private RecordApi() {

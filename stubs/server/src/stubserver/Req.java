@@ -138,7 +138,7 @@ public final class Req {
 		return v == null ? "" : v;
 	}
 
-	/** The value through the tolerant decoder (§0.4). */
+	/** The value through the tolerant decoder. */
 	public String dec(String k) {
 		return Codec.tolerant(str(k).trim());
 	}

@@ -62,7 +62,7 @@ public final class Res extends LinkedHashMap<String, Object> {
 		return (Integer) get("code");
 	}
 
-	/** Adds the reward side-channel (§0.3) of an action: the points and the medals it earned. */
+	/** Adds the reward side-channel of an action: the points and the medals it earned. */
 	Res reward(Store.Reward rw) {
 		if (rw.points != 0) {
 			put("point", (double) rw.points);

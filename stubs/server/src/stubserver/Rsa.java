@@ -11,7 +11,7 @@ import javax.crypto.Cipher;
 /**
  * The private half of the project's own RSA key pair; the public half is the app's asset
  * src/main/assets/rsa_public_key.pem (EncryptUtils.encryptRSA: RSA/ECB/PKCS1Padding, Base64 without line
- * breaks). With it the stub reads the values /bindingalipay and /applycash send encrypted (API.md §0.5).
+ * breaks). With it the stub reads the values /bindingalipay and /applycash send encrypted.
  */
 final class Rsa {
 

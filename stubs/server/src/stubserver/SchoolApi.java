@@ -6,7 +6,7 @@ import java.util.List;
 import static stubserver.Res.o;
 import static stubserver.StubServer.S;
 
-/** §2.5 school information, the school's articles and its shuttle bus. */
+/** School information, the school's articles and its shuttle bus. */
 final class SchoolApi {
 
 	private SchoolApi() {

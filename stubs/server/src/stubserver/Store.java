@@ -15,7 +15,7 @@ import java.util.UUID;
 import java.util.stream.Collectors;
 
 /**
- * The one in-memory store that every endpoint reads and changes (API.md §1). Ids of all kinds come from
+ * The one in-memory store that every endpoint reads and changes. Ids of all kinds come from
  * one sequence, so an id names one record whatever its kind (a net id and a school code never collide).
  * Tests seed and inspect it through the public fields; endpoints run one at a time, locked on it.
  */
@@ -120,7 +120,7 @@ public final class Store {
 		public int points;
 		/** withdrawable and unsettled money */
 		public double account, unaccount;
-		/** booking reminder: 0 on, 1 off (§2.1) and hours before */
+		/** booking reminder: 0 on, 1 off and hours before */
 		public int remindStatus, remindTime = 24;
 	}
 
@@ -259,7 +259,7 @@ public final class Store {
 		public String phone, nickname = "", headimage = "", money, time, stage = "receive";
 	}
 
-	/** An activity whose ticket can be exchanged for points (§2.9). */
+	/** An activity whose ticket can be exchanged for points. */
 	public static final class Activity {
 		public int id, corpcode, credits;
 		public double value;
@@ -318,7 +318,7 @@ public final class Store {
 		public int isforce;
 	}
 
-	/** What an action earned: points and newly obtained medals (§0.3 side-channel). */
+	/** What an action earned: points and newly obtained medals (the reward side-channel). */
 	public static final class Reward {
 		public int points;
 		public final List<Medal> medals = new ArrayList<>();

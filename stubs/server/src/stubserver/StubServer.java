@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * A small working replacement of the app's backend (API.md): one handler on 127.0.0.1 at the main port
+ * A small working replacement of the app's backend: one handler on 127.0.0.1 at the main port
  * (80 by default) and at 90 and 100, one store behind it. Every JSON reply is HTTP 200
  * {"code","msg","data"}; uploads are served back under /files/.
  */

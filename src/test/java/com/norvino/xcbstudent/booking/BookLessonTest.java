@@ -109,7 +109,7 @@ public class BookLessonTest {
         // 162: the token is no longer valid: the re-login dialog
         Learner gone = Learner.enrol().login();
         gone.user.token = "";
-        MainActivity g = bookingTab();
+        bookingTab();
         // (the main screen's pop-up ad is a dialog too: wait for the alert itself)
         Backend.await(() -> "登录已失效，请重新登录".equals(Learner.dialogMessage()));
     }

@@ -288,7 +288,7 @@ public class ArticleTest {
 
     /** A favourite article that has no head image is listed with the placeholder picture. */
     @Test
-    public void d5FavouriteWithoutAHeadImage() throws Exception {
+    public void favouriteWithoutAHeadImage() throws Exception {
         Store s = Backend.server().store();
         Store.User u = Students.loggedIn();
         Store.Article art = new Store.Article();

@@ -242,7 +242,7 @@ public class MessageTest {
     }
 
     @Test
-    public void l2ANewClientIdReplacesTheStoredOne() throws Exception {
+    public void aNewClientIdReplacesTheStoredOne() throws Exception {
         Storage.setKeyClientId("cid-of-an-earlier-install");
         push = Robolectric.buildService(GexinIntentService.class).create();
         GexinPushHelper.getInstance().registerPushIntentService(app);
@@ -252,7 +252,7 @@ public class MessageTest {
 
     /** Pulling to refresh a message list that was empty fetches the messages sent since. */
     @Test
-    public void l3PullToRefreshAnEmptyMessageList() throws Exception {
+    public void pullToRefreshAnEmptyMessageList() throws Exception {
         Store.User u = Students.loggedIn();
         MessageDetailActivity detail = Robolectric.buildActivity(MessageDetailActivity.class,
                 new Intent().putExtra("title", "system")).setup().get();

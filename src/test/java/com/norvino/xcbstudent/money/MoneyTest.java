@@ -336,7 +336,7 @@ public class MoneyTest {
     }
 
     @Test
-    public void h14ShareProgressWithNoSharesSaysSo() throws Exception {
+    public void shareProgressWithNoSharesSaysSo() throws Exception {
         FragmentActivity a = host(new MyShareFragment());
         android.widget.TextView none = a.findViewById(R.id.txt_nodata);
         Backend.await(() -> "您的红包还没有人领取哦~".equals(none.getText().toString()));

@@ -159,7 +159,7 @@ public class SchoolTest {
     }
 
     @Test
-    public void g9CallTheSchoolByItsNumberOnTheOlderScreen() throws Exception {
+    public void callTheSchoolByItsNumberOnTheOlderScreen() throws Exception {
         MyJXCompanyActivity old = Students.open(MyJXCompanyActivity.class, null);
         TextView tel = old.findViewById(R.id.txt_jx_tel);
         Backend.await(() -> school.phone.equals(tel.getText().toString()));

@@ -242,7 +242,7 @@ public class StartTest {
     }
 
     @Test
-    public void a2SkipOnFirstStartOpensTheIntroductionOnceAndClosesTheSplash() throws Exception {
+    public void skipOnFirstStartOpensTheIntroductionOnceAndClosesTheSplash() throws Exception {
         Storage.setLocalVersion("");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         View skip = home.findViewById(R.id.layout_pass);

@@ -202,15 +202,15 @@ public class DateTimeUtil {
     /**
      * 计算开课时间和当前时间的剩余时长(秒)
      *
-     * @param beginDate 开课时间
      * @param currentDate 当前时间
+     * @param beginDate 开课时间
      * @param totalTimes 总时长(分钟)
      */
-    public static long diffTimeWithDruation(Date beginDate, Date currentDate, int totalTimes) {
-        if (currentDate == null || beginDate == null)
+    public static long diffTimeWithDruation(Date currentDate, Date beginDate, int totalTimes) {
+        if (beginDate == null || currentDate == null)
             return 0L;
 
-        long count = (beginDate.getTime() - currentDate.getTime()) / 1000;   //除以1000是为了转换成秒
+        long count = (currentDate.getTime() - beginDate.getTime()) / 1000;   //除以1000是为了转换成秒
 
         LogUtil.d("lhp", "count:"
                 + count);

@@ -234,26 +234,26 @@ public class GexinServiceimpl extends Service implements IGexinService {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // 每种业务类型使用各自的通知id
         switch (type) {
-            case 1:
-                notificationManager.notify(100, notification);
+            case AppConstants.SYSTEM_MSG_ORDER_CAR:
+                notificationManager.notify(AppConstants.NOTICE_ID_SYSTEM_MSG_ORDER_CAR, notification);
                 break;
-            case 2:
-                notificationManager.notify(200, notification);
+            case AppConstants.SYSTEM_MSG_CHANGE_TEACHET_PASS:
+                notificationManager.notify(AppConstants.NOTICE_ID_SYSTEM_MSG_CHANGE_TEACHET_PASS, notification);
                 break;
-            case 3:
-                notificationManager.notify(300, notification);
+            case AppConstants.SYSTEM_MSG_ROLE_PASS:
+                notificationManager.notify(AppConstants.NOTICE_ID_SYSTEM_MSG_ROLE_PASS, notification);
                 break;
-            case 6:
-                notificationManager.notify(600, notification);
+            case AppConstants.SYSTEM_MSG_ROLE_NOT_PASS:
+                notificationManager.notify(AppConstants.NOTICE_ID_SYSTEM_MSG_ROLE_NOT_PASS, notification);
                 break;
-            case 7:
-                notificationManager.notify(700, notification);
+            case AppConstants.SYSTEM_MSG_CHANGE_TEACHET_NOT_PASS:
+                notificationManager.notify(AppConstants.NOTICE_ID_SYSTEM_MSG_CHANGE_TEACHET_NOT_PASS, notification);
                 break;
-            case 8:
-                notificationManager.notify(800, notification);
+            case AppConstants.SYSTEM_MSG_HANDLE_MSG:
+                notificationManager.notify(AppConstants.NOTICE_ID_SYSTEM_MSG_HANDLE_MSG, notification);
                 break;
-            case 9:
-                notificationManager.notify(900, notification);
+            case AppConstants.SYSTEM_MSG_JX_NOTICE:
+                notificationManager.notify(AppConstants.NOTICE_ID_SYSTEM_MSG_JX_NOTICE, notification);
                 break;
         }
     }

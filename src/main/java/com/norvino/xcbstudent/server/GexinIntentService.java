@@ -209,50 +209,50 @@ public class GexinIntentService extends GTIntentService implements IGexinService
         switch (type) {
 	        // A repeated id replaces the earlier notification of that type. Types not listed, such
 	        // as 5 or 10, post nothing.
-	        case 1:
-	        	 nm.notify(100, notification);
+	        case AppConstants.SYSTEM_MSG_ORDER_CAR:
+	        	 nm.notify(AppConstants.NOTICE_ID_SYSTEM_MSG_ORDER_CAR, notification);
 	            break;
-	        case 2:
-	        	nm.notify(200, notification);
+	        case AppConstants.SYSTEM_MSG_CHANGE_TEACHET_PASS:
+	        	nm.notify(AppConstants.NOTICE_ID_SYSTEM_MSG_CHANGE_TEACHET_PASS, notification);
 	            break;
-	        case 3:
-	        	nm.notify(300, notification);
+	        case AppConstants.SYSTEM_MSG_ROLE_PASS:
+	        	nm.notify(AppConstants.NOTICE_ID_SYSTEM_MSG_ROLE_PASS, notification);
 	            break;
-	        case 4:
-	        	nm.notify(400, notification);
+	        case AppConstants.SYSTEM_MSG_STUDENT_UNBING:
+	        	nm.notify(AppConstants.NOTICE_ID_SYSTEM_MSG_STUDENT_UNBING, notification);
 	        	break;
-	        case 6:
-	        	nm.notify(600, notification);
+	        case AppConstants.SYSTEM_MSG_ROLE_NOT_PASS:
+	        	nm.notify(AppConstants.NOTICE_ID_SYSTEM_MSG_ROLE_NOT_PASS, notification);
 	        	break;
-	        case 7:
-	        	nm.notify(700, notification);
+	        case AppConstants.SYSTEM_MSG_CHANGE_TEACHET_NOT_PASS:
+	        	nm.notify(AppConstants.NOTICE_ID_SYSTEM_MSG_CHANGE_TEACHET_NOT_PASS, notification);
 	        	break;
-	        case 8:
-	        	nm.notify(800, notification);
+	        case AppConstants.SYSTEM_MSG_HANDLE_MSG:
+	        	nm.notify(AppConstants.NOTICE_ID_SYSTEM_MSG_HANDLE_MSG, notification);
 	        	break;
-	        case 9:
-	        	nm.notify(900, notification);
+	        case AppConstants.SYSTEM_MSG_JX_NOTICE:
+	        	nm.notify(AppConstants.NOTICE_ID_SYSTEM_MSG_JX_NOTICE, notification);
 	        	break;
-	        case 13:
-	        	nm.notify(102, notification);
+	        case AppConstants.SYSTEM_MSG_ARTICLE_FROM_SCHOOL:
+	        	nm.notify(AppConstants.NOTICE_ID_SYSTEM_MSG_ARTICLE_FROM_SCHOOL, notification);
 	        	break;
-	        case 14:
-	        	nm.notify(103, notification);
+	        case AppConstants.SYSTEM_MSG_ARTICLE_FROM_PLATFORM:
+	        	nm.notify(AppConstants.NOTICE_ID_SYSTEM_MSG_ARTICLE_FROM_PLATFORM, notification);
 	        	break;
-	        case 19:
-	        	nm.notify(104, notification);
+	        case AppConstants.SYSTEM_MSG_STUDY_CAR_HINT:
+	        	nm.notify(AppConstants.NOTICE_ID_SYSTEM_MSG_STUDY_CAR_HINT, notification);
 	        	break;
-	        case 21:
-	        	nm.notify(101, notification);
+	        case AppConstants.SYSTEM_MSG_STUDY_STATUS:
+	        	nm.notify(AppConstants.NOTICE_ID_SYSTEM_MSG_STUDY_STAUTS, notification);
 	        	break;
-	        case 34:
-	        	nm.notify(109, notification);
+	        case AppConstants.SYSTEM_MSG_SCAN_SUCCESS:
+	        	nm.notify(AppConstants.NOTICE_ID_SYSTEM_MSG_SCAN_SUCCESS, notification);
 	        	break;
-	        case 35:
-	        	nm.notify(110, notification);
+	        case AppConstants.SYSTEM_MSG_QUICK_COMMENT:
+	        	nm.notify(AppConstants.NOTICE_ID_SYSTEM_MSG_QUICK_COMMENT, notification);
 	        	break;
-	        case 36:
-	        	nm.notify(111, notification);
+	        case AppConstants.SYSTEM_MSG_SCAN_REMIND:
+	        	nm.notify(AppConstants.NOTICE_ID_SYSTEM_MSG_SCAN_REMIND, notification);
 	        	break;
         }
     }

@@ -38,13 +38,7 @@ public class BookedListTest {
         Store.Lesson passed = me.lesson(0, "00:00", "00:01", Store.Lesson.BOOKED);
         Store.Lesson first = me.lesson(1, "10:00", "11:00", Store.Lesson.BOOKED);
         Store.Lesson second = me.lesson(1, "11:00", "12:00", Store.Lesson.BOOKED);
-        MainActivity main = bookingTab();
-        Backend.await(() -> text(main, R.id.order_teacher_name).equals(me.teacher.name));
-        main.findViewById(R.id.layout_record_book).performClick();
-
-        BookRecordListActivity records = Robolectric.buildActivity(BookRecordListActivity.class,
-                Learner.started(main, BookRecordListActivity.class)).setup().get();
-        RecyclerView list = tab(records, BookRecordListForBookFragment.class).getView().findViewById(R.id.recyclerView);
+        RecyclerView list = bookedList(me);
         Backend.await(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("10:00", ((TextView) row(list, 1).findViewById(R.id.book_record_item_startTime)).getText().toString());
 
@@ -66,6 +60,17 @@ public class BookedListTest {
     public void cancellingTheLastBookedLessonEmptiesTheList() throws Exception {
         Learner me = Learner.enrol().login();
         Store.Lesson only = me.lesson(1, "10:00", "11:00", Store.Lesson.BOOKED);
+        RecyclerView list = bookedList(me);
+        Backend.await(() -> list.getAdapter().getItemCount() == 1);
+        row(list, 0).findViewById(R.id.button_cancel).performClick();
+        Learner.press(DialogInterface.BUTTON_POSITIVE);
+        Backend.await(() -> "取消成功".equals(Learner.lastToast()));
+        assertTrue(only.cancelled);
+        Backend.await(() -> list.getAdapter().getItemCount() == 0);
+    }
+
+    /** Opens the booked lessons from the booking tab's record button. */
+    private static RecyclerView bookedList(Learner me) throws Exception {
         MainActivity main = bookingTab();
         Backend.await(() -> text(main, R.id.order_teacher_name).equals(me.teacher.name));
         main.findViewById(R.id.layout_record_book).performClick();
@@ -73,11 +78,6 @@ public class BookedListTest {
         BookRecordListActivity records = Robolectric.buildActivity(BookRecordListActivity.class,
                 Learner.started(main, BookRecordListActivity.class)).setup().get();
         RecyclerView list = tab(records, BookRecordListForBookFragment.class).getView().findViewById(R.id.recyclerView);
-        Backend.await(() -> list.getAdapter().getItemCount() == 1);
-        row(list, 0).findViewById(R.id.button_cancel).performClick();
-        Learner.press(DialogInterface.BUTTON_POSITIVE);
-        Backend.await(() -> "取消成功".equals(Learner.lastToast()));
-        assertTrue(only.cancelled);
-        Backend.await(() -> list.getAdapter().getItemCount() == 0);
+        return list;
     }
 }

@@ -13,6 +13,7 @@ import org.apache.http.NameValuePair;
 import org.apache.http.client.utils.URLEncodedUtils;
 import org.json.JSONObject;
 
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -67,6 +68,15 @@ public abstract class NetworkHelper<T> implements ResponseListener<JSONObject> {
 				}
 			}
 		});
+	}
+
+	/** Sends the pairs as a POST form, so values such as a password stay out of the address. */
+	public void sendPostRequest(String url, List<? extends NameValuePair> params) {
+		Map<String, String> form = new LinkedHashMap<String, String>();
+		for (NameValuePair pair : params) {
+			form.put(pair.getName(), pair.getValue());
+		}
+		sendPostRequest(url, form);
 	}
 
 	private byte[] encodeParameters(Map<String, String> params) throws AuthFailureError {

@@ -2,6 +2,7 @@ package com.norvino.xcbstudent.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,11 +12,16 @@ import com.norvino.xcbstudent.MainActivity;
 import com.norvino.xcbstudent.R;
 import com.norvino.xcbstudent.common.Storage;
 import com.norvino.xcbstudent.mvp.view.main.LoginActivity;
+import com.norvino.xcbstudent.volley_framwork.VolleyUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.Store;
 
@@ -78,5 +84,16 @@ public class LoginTest {
 
         login("", "123456");
         assertEquals("请输入手机号或邮箱", Account.toast());
+    }
+
+    @Test
+    public void thePasswordStaysOutOfTheAddress() throws Exception {
+        List<String> urls = new ArrayList<>();
+        Backend.server();
+        VolleyUtil.getQueue(RuntimeEnvironment.getApplication()).addRequestFinishedListener(r -> urls.add(r.getUrl()));
+        LoginActivity a = login("13800000001", "123456");
+        Backend.await(a::isFinishing);
+        assertTrue(urls.stream().anyMatch(u -> u.contains("/login")));
+        assertFalse(urls.stream().anyMatch(u -> u.contains("password=")));
     }
 }

@@ -136,7 +136,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
 		params.add(new BasicNameValuePair("password",pwd));
 		params.add(new BasicNameValuePair("pagename","login"));
 		params.add(new BasicNameValuePair("fromappid", "student"));
-		loginRequest.sendGETRequest(SystemParams.LOGIN, params);
+		loginRequest.sendPostRequest(SystemParams.LOGIN, params);
 	}
 
 	@Override

@@ -221,6 +221,6 @@ public class ModifyPwdActivity extends BaseActivity implements View.OnClickListe
 		params.add(new BasicNameValuePair("pagename", "modifypassword"));
 		params.add(new BasicNameValuePair("fromappid", "student"));
 
-		modifyPwdRequest.sendGETRequest(SystemParams.MODIFY_PWD_URL, params);
+		modifyPwdRequest.sendPostRequest(SystemParams.MODIFY_PWD_URL, params);
 	}
 }

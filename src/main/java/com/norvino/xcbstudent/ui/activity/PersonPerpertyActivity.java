@@ -237,7 +237,7 @@ public class PersonPerpertyActivity extends BaseActivity implements View.OnClick
 		list.add(new BasicNameValuePair("userid", Storage.getLoginUseridEncrypt()));
 		list.add(new BasicNameValuePair("password", pwd));
 		list.add(new BasicNameValuePair("fromappid", "student"));
-		checkPwd.sendGETRequest(SystemParams.CHECK_PWD, list);
+		checkPwd.sendPostRequest(SystemParams.CHECK_PWD, list);
 	}
 
 	/**

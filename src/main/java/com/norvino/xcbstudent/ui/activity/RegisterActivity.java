@@ -290,7 +290,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         params.add(new BasicNameValuePair("password", pwd));
         params.add(new BasicNameValuePair("nickname", nickname));
         params.add(new BasicNameValuePair("sex", sex + ""));
-        registerRequest.sendGETRequest(SystemParams.REGISTERUSER, params);
+        registerRequest.sendPostRequest(SystemParams.REGISTERUSER, params);
     }
     
     /**

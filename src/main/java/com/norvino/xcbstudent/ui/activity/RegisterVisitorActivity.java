@@ -305,6 +305,6 @@ public class RegisterVisitorActivity extends BaseActivity implements View.OnClic
 		paras.add(new BasicNameValuePair("studystatus", ""));
 		paras.add(new BasicNameValuePair("pagename", "register"));
 		paras.add(new BasicNameValuePair("fromappid", "student"));
-		registerRequest.sendGETRequest(SystemParams.REGISTERUSER, paras);
+		registerRequest.sendPostRequest(SystemParams.REGISTERUSER, paras);
 	}
 }

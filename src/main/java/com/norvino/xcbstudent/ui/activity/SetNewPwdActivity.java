@@ -174,7 +174,7 @@ public class SetNewPwdActivity extends BaseActivity {
 				.getLoginCorpcode() + ""));
 		params.add(new BasicNameValuePair("pagename", "resetpassword"));
 		params.add(new BasicNameValuePair("fromappid", "student"));
-		newPassWordRequest.sendGETRequest(SystemParams.FINDPWDBYPHONE, params);
+		newPassWordRequest.sendPostRequest(SystemParams.FINDPWDBYPHONE, params);
 	}
 
 	private void changeSavePwdStatus(boolean bool) {

@@ -328,6 +328,6 @@ public class RegisterStuTwoFragment extends BaseFragment implements View.OnClick
         params.add(new BasicNameValuePair("fromappid", "student"));    //来源应用
 
 
-        registerRequest.sendGETRequest(SystemParams.REGISTERUSER, params);//发送注册请求
+        registerRequest.sendPostRequest(SystemParams.REGISTERUSER, params);//发送注册请求
     }
 }

@@ -54,7 +54,7 @@ public class RegisterAndLoginReqManager
         params.add(new BasicNameValuePair("password", pwd));
         params.add(new BasicNameValuePair("pagename", "login"));
         params.add(new BasicNameValuePair("fromappid", "student"));
-        request.sendGETRequest(SystemParams.LOGIN, params);
+        request.sendPostRequest(SystemParams.LOGIN, params);
     }
     
     /**

@@ -16,11 +16,14 @@ import com.norvino.xcbstudent.common.SystemParams;
 import com.norvino.xcbstudent.common.UMengConstants;
 import com.norvino.xcbstudent.common.UserManager;
 import com.norvino.xcbstudent.common.view.TimeButton;
+import com.norvino.xcbstudent.ui.bean.ResultCodeBean;
 import com.norvino.xcbstudent.ui.bean.UserUpdateInfo;
+import com.norvino.xcbstudent.ui.dataRequest.userinfo.ConfrimValidateCodeRequest;
 import com.norvino.xcbstudent.ui.dataRequest.userinfo.SendVertifyCodeRequest;
 import com.norvino.xcbstudent.ui.dataRequest.userinfo.UpdateUserInfoRequest;
 import com.norvino.xcbstudent.util.PhoneHelper;
 import com.norvino.xcbstudent.util.ToastUtils;
+import com.norvino.xcbstudent.volley_framwork.UIDataListener;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -29,7 +32,7 @@ import org.apache.http.message.BasicNameValuePair;
 
 /**
  * Screen for binding an email to the account. The verification code goes to the stored phone
- * number shown in tv_mobile, and confirm submits only the email field.
+ * number shown in tv_mobile, and confirm checks the typed code before it submits the email field.
  */
 public class BindEmailActivity extends BaseActivity implements
 		View.OnClickListener {
@@ -46,6 +49,7 @@ public class BindEmailActivity extends BaseActivity implements
 
 	private SendVertifyCodeRequest sendVertifyCodeRequest;
 	private UpdateUserInfoRequest updateRequest = null;
+	private ConfrimValidateCodeRequest confirmCodeRequest = null;
 
 	private void initViews() {
 		backButton = (ImageView) findViewById(R.id.btn_back);
@@ -121,6 +125,29 @@ public class BindEmailActivity extends BaseActivity implements
 				SystemParams.MOBILE_VERIFYCODE_URL, params);
 	}
 
+	/** Checks the typed code for the stored phone; the email is submitted only when it matches. */
+	private void confirmCode() {
+		if (confirmCodeRequest == null) {
+			confirmCodeRequest = new ConfrimValidateCodeRequest(this);
+			confirmCodeRequest.setUiDataListener(new UIDataListener<ResultCodeBean>() {
+				@Override
+				public void onDataChanged(ResultCodeBean bean) {
+					submitEmail();
+				}
+
+				@Override
+				public void onErrorHappened(int errorCode, String errorMessage) {
+					ToastUtils.showMessage(BindEmailActivity.this, errorMessage, false);
+				}
+			});
+		}
+		List<BasicNameValuePair> params = new LinkedList<BasicNameValuePair>();
+		params.add(new BasicNameValuePair("phone", phoneText.getText().toString()));
+		params.add(new BasicNameValuePair("codeval", codeEdit.getText().toString()));
+		params.add(new BasicNameValuePair("deviceid", PhoneHelper.getIMEI()));
+		confirmCodeRequest.sendGETRequest(SystemParams.MOBILE_CONFIRM_VERIFYCODE_URL, params);
+	}
+
 	private void submitEmail() {
 		if (updateRequest == null) {
 			updateRequest = new UpdateUserInfoRequest(this);
@@ -168,7 +195,7 @@ public class BindEmailActivity extends BaseActivity implements
 			break;
 		case R.id.btn_confirm:
 			UMengConstants.addUMengCount("v440_userCenter_setting", "个人中心_设置_绑定邮箱_完成");
-			submitEmail();
+			confirmCode();
 			break;
 		default:
 			break;

@@ -16,7 +16,7 @@ public class FinishTimeDetailItemBean implements Serializable {
     public final static int STATUS_NOT_CAN_COMMENT = 2; // 已预约不可评论
     public final static int STATUS_COMMENTTED = 3;  // 已评论
     public final static int MODIFY_CAN = 0; // 教练可以回复
-    public final static int MODIFY_NOT = 0; // 教练不可以回复
+    public final static int MODIFY_NOT = 1; // 教练不可以回复
 
     /**
      * The class is Serializable and every field is an int or a String. Any new field must also be

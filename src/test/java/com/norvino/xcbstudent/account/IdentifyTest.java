@@ -18,6 +18,7 @@ import com.norvino.xcbstudent.mvp.view.studentidentify.JxClassActivity;
 import com.norvino.xcbstudent.mvp.view.studentidentify.JxNameActivity;
 import com.norvino.xcbstudent.mvp.view.studentidentify.StuProgressActivity;
 import com.norvino.xcbstudent.mvp.view.studentidentify.StudentIdentifyInfoActivity;
+import com.norvino.xcbstudent.util.EncryptUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -101,6 +102,7 @@ public class IdentifyTest {
             assertEquals("赵六", u.name);
             assertEquals(0, u.sex);
             assertEquals(2, s.role(u));
+            assertEquals(EncryptUtils.encrpty(st.id + ""), Storage.getLoginStudentIdEncrypt());
         }
         assertEquals(sc.code, Storage.getLoginCorpcode());
     }

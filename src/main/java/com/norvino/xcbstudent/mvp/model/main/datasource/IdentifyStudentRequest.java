@@ -77,8 +77,8 @@ public class IdentifyStudentRequest extends NetworkHelper<WxUserBean> {
     }
 
     /**
-     * Replaces the stored login with this bean's values. The user id is also stored encrypted,
-     * built from its decimal string.
+     * Replaces the stored login with this bean's values. The user and student ids are also stored
+     * encrypted, built from their decimal strings.
      */
     private void saveLocal(WxUserBean userBean) {
         Storage.setClassId(userBean.getClassId());
@@ -91,6 +91,7 @@ public class IdentifyStudentRequest extends NetworkHelper<WxUserBean> {
         Storage.setHeaderImageUrl(userBean.getHeaderImageUrl());
         Storage.setPhone(userBean.getPhone());
         Storage.setLoginStudentId(userBean.getStudentId());
+        Storage.setLoginStudentIdEncrypt(EncryptUtils.encrpty(userBean.getStudentId() + ""));
         Storage.setLoginRealname(userBean.getName());
         Storage.setLocalCity(userBean.getSchoolCity());
         Storage.setLoginUserid(userBean.getUserId());

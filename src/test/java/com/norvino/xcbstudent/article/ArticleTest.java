@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -43,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -131,6 +133,11 @@ public class ArticleTest {
         Backend.await(() -> shown(a).size() > 10);
         assertEquals(expected.subList(0, Math.min(20, expected.size())), shown(a));
         rv.getLayoutManager().findViewByPosition(1).performClick();
+        open(main, s.articles.stream().filter(x -> x.title.equals(expected.get(0))).findFirst().get().id);
+        // with the ad closed, the row now heading the list opens its own article
+        rv.getLayoutManager().findViewByPosition(0).findViewById(R.id.img_close_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        rv.getLayoutManager().findViewByPosition(0).performClick();
         open(main, s.articles.stream().filter(x -> x.title.equals(expected.get(0))).findFirst().get().id);
     }
 

@@ -154,6 +154,8 @@ public class RecyclerArticleListAdapter extends RecyclerView.Adapter<RecyclerVie
                                         int index = mArticleItemList.indexOf(bean);
                                         mArticleItemList.remove(bean);
                                         notifyItemRemoved(index);
+                                        // Rows below are bound again, so their position tags match the list.
+                                        notifyItemRangeChanged(index, mArticleItemList.size() - index);
                                     }
                                 });
                                 mHolder.root.setOnClickListener(new View.OnClickListener() {
@@ -191,6 +193,7 @@ public class RecyclerArticleListAdapter extends RecyclerView.Adapter<RecyclerVie
                         int index = mArticleItemList.indexOf(bean);
                         mArticleItemList.remove(bean);
                         notifyItemRemoved(index);
+                        notifyItemRangeChanged(index, mArticleItemList.size() - index);
                     }
                 });
                 mHolder.root.setOnClickListener(new View.OnClickListener() {

@@ -33,6 +33,7 @@ import com.norvino.xcbstudent.common.view.PopupWindowSelectNetNear;
 import com.norvino.xcbstudent.common.view.RefreshLayout;
 import com.norvino.xcbstudent.ui.adapter.SelectTeacherAdapter;
 import com.norvino.xcbstudent.ui.adapter.SelectTeacherAdapter.Callback;
+import com.norvino.xcbstudent.ui.bean.CanSelectTeacherBean;
 import com.norvino.xcbstudent.ui.bean.ChangeTeacherResponseInfo;
 import com.norvino.xcbstudent.ui.bean.GetAllNetByCorpCodeResponseInfo;
 import com.norvino.xcbstudent.ui.bean.GetCanSelectTeacherListResponseInfo;
@@ -100,6 +101,8 @@ public class SelectTeacherActivity  extends BaseActivity implements Callback {
 		companyNameView = (TextView) findViewById(R.id.company_name);
 
 		netList = new ArrayList<NetDetailBean>();
+		teacherAdapter = new SelectTeacherAdapter(this, new ArrayList<CanSelectTeacherBean>(), this);
+		listView.setAdapter(teacherAdapter);
 
 		mapButton.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -45,8 +45,8 @@ public class TeacherHistoryCommentActivity extends BaseFragmentActivity {
 
 	@Override
 	public void finish() {
-		super.finish();
 		this.setResult(TabBookCarFragment.TEACHER_DETAIL_RESULT_CODE);
+		super.finish();
 	}
 
 }

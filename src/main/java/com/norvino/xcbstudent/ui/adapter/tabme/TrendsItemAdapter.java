@@ -54,6 +54,7 @@ public class TrendsItemAdapter extends BaseAdapter {
 		simBean = mDatas.getSimulate();
 		evaBean = mDatas.getEvaluate();
 		mTrendsBean = mDatas.getTrendsBean();
+		cache = new BitmapCache();
 	}
 
 	/**

@@ -179,9 +179,14 @@ public class DiscoveryTest {
         Store.User u = Ui.login("13800000001", "张三");
         Map<String, Object> dealer = item("dealer");
         store.dealerClues.removeIf(c -> c.get("id").equals(dealer.get("id")));
+        synchronized (store) {
+            dealer.put("car_type", "紧凑型SUV");
+            dealer.put("date_up", "2027-01-31");
+        }
 
         LocalCarMarketDetailActivity a = fromPush(LocalCarMarketDetailActivity.class, 18, dealer.get("id"));
         Backend.await(() -> Ui.text(a, R.id.discovery_button_change).equals("参加活动"));
+        assertEquals("紧凑型SUV", Ui.text(a, R.id.discovery_detail_title));
         a.findViewById(R.id.discovery_button_change).performClick();
         Backend.await(() -> Ui.text(a, R.id.discovery_button_change).equals("已参加"));
         assertTrue(store.dealerClues.stream().anyMatch(c -> c.get("id").equals(dealer.get("id"))

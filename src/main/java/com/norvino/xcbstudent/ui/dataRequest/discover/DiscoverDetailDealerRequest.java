@@ -44,7 +44,7 @@ public class DiscoverDetailDealerRequest extends NetworkHelper<DiscoverDetailDea
 						// Any key missing from the first element aborts parsing and reports a
 						// format error, so a partly filled bean never reaches listeners.
 						bean.setBannerImgUrl(tmpObject.getString("banner_img_url"));
-						bean.setCarType(tmpObject.getString("date_up"));
+						bean.setCarType(tmpObject.getString("car_type"));
 						bean.setContent(tmpObject.getString("content"));
 						bean.setDataDown(tmpObject.getString("date_down"));
 						bean.setName(tmpObject.getString("name"));

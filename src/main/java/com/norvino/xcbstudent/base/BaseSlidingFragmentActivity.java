@@ -31,7 +31,7 @@ import org.apache.http.message.BasicNameValuePair;
 
 /**
  * Base for sliding-menu screens. It registers with ActivityStackMgr in onCreate and leaves it in
- * finish, and it logs each ad resource that AHFocusPager reports as displayed.
+ * finish and onDestroy, and it logs each ad resource that AHFocusPager reports as displayed.
  */
 public class BaseSlidingFragmentActivity extends SlidingFragmentActivity implements AHFocusPager.OnDisplayImage {
     
@@ -55,8 +55,8 @@ public class BaseSlidingFragmentActivity extends SlidingFragmentActivity impleme
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.base_activity_layout);
-        // Pushed here and popped in finish(); keep the two paired so the stack does not hold
-        // finished screens.
+        // Pushed here and popped in finish() and onDestroy(); keep them paired so the stack does not
+        // hold finished screens.
         ActivityStackMgr.getActivityStackMgr().pushActivity(this);
         // ly_content is null if a subclass layout lacks content_activity; setContentLayout checks
         // for this before adding.
@@ -105,6 +105,13 @@ public class BaseSlidingFragmentActivity extends SlidingFragmentActivity impleme
         finishAnim();
     }
     
+    @Override
+    protected void onDestroy() {
+        // A screen destroyed without finish (a recreation) leaves the stack here.
+        ActivityStackMgr.getActivityStackMgr().popNofinishActivity(this);
+        super.onDestroy();
+    }
+
     protected void onCreateAnim() {
         this.overridePendingTransition(R.anim.slide_in, R.anim.stack_push);
     }

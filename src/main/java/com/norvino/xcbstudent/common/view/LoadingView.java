@@ -22,6 +22,7 @@ public class LoadingView extends RelativeLayout {
 
     private LayoutInflater mLayoutInflater;
     private RelativeLayout mRLayout;
+    private Thread mDotThread;
 
     /**
      * This constructor inflates nothing and leaves the dots null; only the XML (attrs) constructor
@@ -40,11 +41,11 @@ public class LoadingView extends RelativeLayout {
         mDot01 = (ImageView)mRLayout.findViewById(R.id.view_loading_first);
         mDot02 = (ImageView)mRLayout.findViewById(R.id.view_loading_sec);
         mDot03 = (ImageView)mRLayout.findViewById(R.id.view_loading_third);
-        // 循环切换三个点的选中状态
-        new Thread(){
+        // 循环切换三个点的选中状态, until the view leaves its window
+        mDotThread = new Thread(){
             @Override
             public void run() {
-                while (true) {
+                while (!isInterrupted()) {
                     // i runs 1, 2, 3, matching the handler cases. Each full cycle takes about 900
                     // ms.
                     for (int i = 1; i < 4; i++) {
@@ -53,11 +54,21 @@ public class LoadingView extends RelativeLayout {
                             sleep(300);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
+                            return;
                         }
                     }
                 }
             }
-        }.start();
+        };
+        mDotThread.start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mDotThread != null) {
+            mDotThread.interrupt();
+        }
     }
 
     /**

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.ListView;
@@ -33,6 +34,11 @@ public class CoachTest {
         Learner me = Learner.enrol().login();
         MainActivity main = bookingTab();
         Backend.await(() -> text(main, R.id.order_teacher_name).equals(me.teacher.name));
+        main.findViewById(R.id.layout_call_phone).performClick();
+        Learner.press(DialogInterface.BUTTON_POSITIVE);
+        // without the call permission the dialer opens with the number
+        assertEquals(Intent.ACTION_DIAL, shadowOf(main).getNextStartedActivity().getAction());
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         main.findViewById(R.id.layout_call_phone).performClick();
         Learner.press(DialogInterface.BUTTON_POSITIVE);
         Intent call = shadowOf(main).getNextStartedActivity();

@@ -1,5 +1,6 @@
 package com.norvino.xcbstudent.ui.activity;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -31,6 +32,8 @@ import java.util.List;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
+
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * 班车信息
@@ -99,8 +102,8 @@ public class BusInfoActivity extends BaseActivity {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 // ACTION_CALL dials immediately rather than opening the dialer. It needs the
-                // CALL_PHONE permission, and without it startActivity throws a SecurityException.
-                Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+tel));
+                // CALL_PHONE permission; without it the dialer opens with the number.
+                Intent intent = new Intent(EasyPermissions.hasPermissions(BusInfoActivity.this, Manifest.permission.CALL_PHONE) ? Intent.ACTION_CALL : Intent.ACTION_DIAL, Uri.parse("tel:"+tel));
                 startActivity(intent);
             }
         });

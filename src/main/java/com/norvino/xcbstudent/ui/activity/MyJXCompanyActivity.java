@@ -1,5 +1,6 @@
 package com.norvino.xcbstudent.ui.activity;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -36,6 +37,8 @@ import java.util.LinkedList;
 import java.util.List;
 
 import org.apache.http.message.BasicNameValuePair;
+
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Shows the student's company details fetched from the server: brief, phone, address, a banner and
@@ -253,8 +256,8 @@ public class MyJXCompanyActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // ACTION_CALL dials without the dialer's confirmation step and needs the
-                // CALL_PHONE permission.
-                Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNumber));
+                // CALL_PHONE permission; without it the dialer opens with the number.
+                Intent intent = new Intent(EasyPermissions.hasPermissions(MyJXCompanyActivity.this, Manifest.permission.CALL_PHONE) ? Intent.ACTION_CALL : Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber));
                 startActivity(intent);
             }
         });

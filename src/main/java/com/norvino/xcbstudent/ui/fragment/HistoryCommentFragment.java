@@ -1,5 +1,6 @@
 package com.norvino.xcbstudent.ui.fragment;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -34,6 +35,8 @@ import java.util.List;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
+
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Shows one teacher's profile and past evaluations. The list can be filtered into good, normal and
@@ -253,7 +256,8 @@ public class HistoryCommentFragment extends BaseFragment implements View.OnClick
 
     /**
      * The dialog cannot be dismissed by back or outside taps, so the user must pick call or
-     * cancel. ACTION_CALL dials at once and needs the CALL_PHONE permission.
+     * cancel. ACTION_CALL dials at once and needs the CALL_PHONE permission; without it the
+     * dialer opens with the number.
      */
     private void createDialogTel() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -265,7 +269,7 @@ public class HistoryCommentFragment extends BaseFragment implements View.OnClick
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         //打电话
-                        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + tel));
+                        Intent intent = new Intent(EasyPermissions.hasPermissions(getActivity(), Manifest.permission.CALL_PHONE) ? Intent.ACTION_CALL : Intent.ACTION_DIAL, Uri.parse("tel:" + tel));
                         startActivity(intent);
                     }
                 });

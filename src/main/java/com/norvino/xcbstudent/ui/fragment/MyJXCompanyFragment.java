@@ -1,5 +1,6 @@
 package com.norvino.xcbstudent.ui.fragment;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -44,6 +45,8 @@ import java.util.List;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
+
+import pub.devrel.easypermissions.EasyPermissions;
 
 /***
  * 
@@ -277,8 +280,8 @@ public class MyJXCompanyFragment extends BaseFragment implements
 			public void onClick(DialogInterface dialog, int which) {
 
 				// ACTION_CALL dials straight away, without the dialer screen, and needs the
-				// CALL_PHONE permission.
-				Intent inTel = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"
+				// CALL_PHONE permission; without it the dialer opens with the number.
+				Intent inTel = new Intent(EasyPermissions.hasPermissions(getActivity(), Manifest.permission.CALL_PHONE) ? Intent.ACTION_CALL : Intent.ACTION_DIAL, Uri.parse("tel:"
 						+ telString));
 				startActivity(inTel);
 			}

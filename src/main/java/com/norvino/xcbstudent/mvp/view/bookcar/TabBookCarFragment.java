@@ -1,5 +1,6 @@
 package com.norvino.xcbstudent.mvp.view.bookcar;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
@@ -56,6 +57,8 @@ import com.norvino.xcbstudent.util.UITools;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
+
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Booking tab view driven by IBookcarPresenter. It shows the teacher card, ads, the date strip,
@@ -447,8 +450,8 @@ public class TabBookCarFragment extends BaseFragment implements IBookCarMainView
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // ACTION_CALL places the call without a dialer step. It needs the CALL_PHONE
-                // permission, otherwise startActivity throws SecurityException.
-                Intent it = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
+                // permission; without it the dialer opens with the number.
+                Intent it = new Intent(EasyPermissions.hasPermissions(mActivity, Manifest.permission.CALL_PHONE) ? Intent.ACTION_CALL : Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
                 startActivity(it);
             }
         });

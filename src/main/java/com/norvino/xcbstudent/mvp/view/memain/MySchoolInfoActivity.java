@@ -1,5 +1,6 @@
 package com.norvino.xcbstudent.mvp.view.memain;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -21,6 +22,8 @@ import com.norvino.xcbstudent.mvp.model.memain.bean.SchoolDetailInfoBean;
 import com.norvino.xcbstudent.mvp.presenter.memain.IMySchoolInfoPresenter;
 import com.norvino.xcbstudent.mvp.presenter.memain.MySchoolInfoPresenterImpl;
 import com.norvino.xcbstudent.ui.control.ControlJumpPage;
+
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Shows a school's details: a banner, an introduction and a set of function entries. The presenter
@@ -248,8 +251,8 @@ public class MySchoolInfoActivity extends BaseActivity implements IMySchoolInfoV
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // ACTION_CALL dials directly without the dialer's confirmation. It needs the
-                // CALL_PHONE permission, or startActivity throws a SecurityException.
-                Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + schoolInfoBean.getPhone()));
+                // CALL_PHONE permission; without it the dialer opens with the number.
+                Intent intent = new Intent(EasyPermissions.hasPermissions(MySchoolInfoActivity.this, Manifest.permission.CALL_PHONE) ? "android.intent.action.CALL" : Intent.ACTION_DIAL, Uri.parse("tel:" + schoolInfoBean.getPhone()));
                 startActivity(intent);
 
             }

@@ -28,6 +28,7 @@ import com.norvino.xcbstudent.util.PhoneHelper;
 import com.norvino.xcbstudent.util.ToastUtils;
 import com.norvino.xcbstudent.volley_framwork.UIDataListener;
 
+import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -147,6 +148,7 @@ public class OwnerInfoActivity extends BaseActivity implements GestureDetector.O
 		});
 		scrollView.setGestureDetector(detector);
 
+		ownerEntity = ((ArrayList<OwnerEntity>) getIntent().getSerializableExtra("OwnerList")).get(flag);
 		if (ownerEntity != null) {
 			if (ownerEntity.getSex() == 1) {
 				((ImageView) view.findViewById(R.id.iv_headpic)).setImageResource(R.drawable.default_header);

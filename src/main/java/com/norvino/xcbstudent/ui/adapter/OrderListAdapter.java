@@ -22,7 +22,7 @@ public class OrderListAdapter extends BaseAdapter {
 
 	private ArrayList<OrderListBean> list;
 
-	private OrderListAdapter(Context context, ArrayList<OrderListBean> list) {
+	public OrderListAdapter(Context context, ArrayList<OrderListBean> list) {
 		this.context = context;
 		this.list = list;
 	}

@@ -34,14 +34,8 @@ public class AppInfoUtil
      */
     public static String getVersionName()
     {
-        // Once a non-empty version is stored, it is returned instead of the installed package's
-        // version name.
-        String localVersionName = Storage.getAppVersion();
-        if (!TextUtils.isEmpty(localVersionName))
-        {
-            currentVersionName = localVersionName;
-            return currentVersionName;
-        }
+        // The installed package's name is read on every call, so an update is seen against the
+        // stored name.
         PackageInfo info = null;
         try
         {
@@ -110,7 +104,7 @@ public class AppInfoUtil
     public static boolean isFirstUseApp()
     {
         String localVersionName = Storage.getAppVersion();
-        // getVersionName returns the stored name whenever it is non-empty.
+        // The stored name is compared with the installed one, so a new version counts as first use.
         if (localVersionName.equals(getVersionName()))
         {
             return false;

@@ -243,11 +243,17 @@ public class MessageTest {
 
     @Test
     public void aNewClientIdReplacesTheStoredOne() throws Exception {
+        Students.loggedIn();
         Storage.setKeyClientId("cid-of-an-earlier-install");
+        // The earlier install registered under an older version, so this update registers again.
+        Storage.writeAppVersion("0.9");
+        Storage.writeRegistUserStatus(0);
         push = Robolectric.buildService(GexinIntentService.class).create();
         GexinPushHelper.getInstance().registerPushIntentService(app);
         GexinPushHelper.getInstance().initPushService(app);
         assertEquals(PushManager.getInstance().getClientid(app), Storage.getKeyClientId());
+        Backend.await(() -> Storage.getRegistUserStatus() == 1);
+        assertEquals(AppContext.getInstance().getVersionName(), Storage.getAppVersion());
     }
 
     /** Pulling to refresh a message list that was empty fetches the messages sent since. */

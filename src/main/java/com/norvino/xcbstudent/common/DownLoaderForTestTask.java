@@ -167,12 +167,13 @@ public class DownLoaderForTestTask extends AsyncTask<Void, Integer, Long> {
             file.delete();
             throw new IOException("Download failed: " + fileName);
         }
-        // A short copy is only logged, and the partial file is kept. It is skipped next time only
-        // if its length happens to match.
+        // A short copy fails like a broken one: the partial file is deleted.
         if (bytesCopied != contentLength && contentLength != -1) {
             LogUtil.e(TAG,
                     "Download incomplete bytesCopied=" + bytesCopied
                             + ", length" + contentLength);
+            file.delete();
+            throw new IOException("Download incomplete: " + fileName);
         }
         fileOutputStream.close();
         return bytesCopied;

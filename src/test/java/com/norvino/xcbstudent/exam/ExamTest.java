@@ -21,12 +21,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.norvino.xcbstudent.Backend;
 import com.norvino.xcbstudent.DataBase.HistoryScoreDb;
 import com.norvino.xcbstudent.DataBase.MyErrorQuestionDb;
+import com.norvino.xcbstudent.DataBase.QuestionDetailDbManager;
 import com.norvino.xcbstudent.R;
 import com.norvino.xcbstudent.common.Storage;
 import com.norvino.xcbstudent.mvp.model.simulate.model.QuestionDetailBean;
 import com.norvino.xcbstudent.mvp.view.simulate.*;
 import com.norvino.xcbstudent.ui.activity.WatchWrongTestActivity;
 import com.norvino.xcbstudent.ui.bean.HistoryScoreBean;
+import com.norvino.xcbstudent.util.DiskUtil;
 import com.norvino.xcbstudent.util.EncryptUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -39,9 +41,19 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import stubserver.Store;
 
@@ -98,15 +110,20 @@ public class ExamTest {
 
     /** Clicks "开始考试" on the subject page (0 or 1) and opens the exam once its questions are loaded. */
     private ExamDetailActivity startExam(int page) throws Exception {
+        ExamDetailActivity exam = openExam(page);
+        ViewPager questions = exam.findViewById(R.id.readerViewPager);
+        Backend.await(() -> questions.getAdapter() != null);
+        return exam;
+    }
+
+    /** Clicks "开始考试" on the subject page (0 or 1) and opens the exam, which then downloads its questions. */
+    private ExamDetailActivity openExam(int page) throws Exception {
         SimulateExamMainFragment tab = examTab();
         ((ViewPager) tab.getView().findViewById(R.id.viewPager_simulateExam)).setCurrentItem(page);
         idle();
         (page == 0 ? tab.examFragment : tab.examFragment4).getView().findViewById(R.id.btn_exam_start).performClick();
         if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) confirm(); // not on Wi-Fi
-        ExamDetailActivity exam = open(ExamDetailActivity.class, shadowOf(tab.getActivity()).getNextStartedActivity());
-        ViewPager questions = exam.findViewById(R.id.readerViewPager);
-        Backend.await(() -> questions.getAdapter() != null);
-        return exam;
+        return open(ExamDetailActivity.class, shadowOf(tab.getActivity()).getNextStartedActivity());
     }
 
     /** "确定" of the dialog on screen. */
@@ -340,5 +357,46 @@ public class ExamTest {
         Intent again = shadowOf(score).getNextStartedActivity();
         assertEquals(ExamDetailActivity.class.getName(), again.getComponent().getClassName());
         assertEquals(0, again.getIntExtra(ExamDetailActivity.RARAM_SUBJECT_TYPE, -1));
+    }
+
+    /** Media shorter than the length the server announced fails the download: the exam closes, no part is kept. */
+    @Test
+    public void shortMediaFailsTheDownload() throws Exception {
+        ServerSocket media = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        new Thread(() -> {
+            while (true) {
+                try (Socket c = media.accept()) {
+                    BufferedReader in = new BufferedReader(new InputStreamReader(c.getInputStream()));
+                    while (!in.readLine().isEmpty()) {
+                    }
+                    c.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 1000\r\nConnection: close\r\n\r\n0123456789"
+                            .getBytes(StandardCharsets.US_ASCII));
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        }).start();
+        Store store = Backend.server().store();
+        Map<Store.Question, String> urls = new HashMap<>();
+        synchronized (store) {
+            for (Store.Question q : store.questions) {
+                if (q.kemu.equals("kemu3")) {
+                    urls.put(q, q.mediaurl);
+                    q.mediaurl = "http://127.0.0.1:" + media.getLocalPort() + "/short.png";
+                }
+            }
+        }
+        try {
+            visitor();
+            QuestionDetailDbManager.getInstance().delete(); // no question is stored from an earlier paper
+            ExamDetailActivity exam = openExam(1);
+            Backend.await(exam::isFinishing);
+            assertFalse(new File(DiskUtil.SaveDir.getSDCARDVcloudSimulationCache(), "short.png").exists());
+        } finally {
+            synchronized (store) {
+                urls.forEach((q, url) -> q.mediaurl = url);
+            }
+            media.close();
+        }
     }
 }

@@ -21,6 +21,7 @@ import com.norvino.xcbstudent.ui.activity.ProfessionActivity;
 import com.norvino.xcbstudent.ui.activity.UserInfoDetailActivity;
 import com.norvino.xcbstudent.ui.activity.meinfo.NameActivity;
 import com.norvino.xcbstudent.ui.activity.meinfo.SignatureActivity;
+import com.norvino.xcbstudent.util.EncryptUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,6 +97,24 @@ public class ProfileTest {
         assertEquals("周八", Storage.getLoginRealname());
         assertEquals("教师", Storage.getJob());
         Backend.await(() -> Storage.getHeaderImageUrl().equals(u.headimageurl));
+    }
+
+    /** A job saved after a refused save is stored as the one sent then. */
+    @Test
+    public void theJobStoredIsTheOneSaved() throws Exception {
+        Store.User u = Account.user(Backend.server().store(), "abc123");
+        Account.login(u);
+        UserInfoDetailActivity p = Robolectric.buildActivity(UserInfoDetailActivity.class).setup().get();
+        Activity job = edit(p, R.id.owner_profession_layout, ProfessionActivity.class);
+        ViewGroup tiles = job.findViewById(R.id.fixGridLayout);
+        Backend.await(() -> tiles.getChildCount() > 3);
+        Storage.setLoginUseridEncrypt(EncryptUtils.encrpty("999999")); // an account the server does not know
+        tiles.getChildAt(0).performClick();
+        Backend.await(() -> "用户不存在".equals(Account.toast()));
+        Account.login(u);
+        tiles.getChildAt(3).performClick();
+        Backend.await(job::isFinishing);
+        assertEquals("教师", Storage.getJob());
     }
 
     @Test

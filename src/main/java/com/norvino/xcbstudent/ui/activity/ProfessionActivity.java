@@ -40,6 +40,8 @@ public class ProfessionActivity extends BaseActivity {
     private FixGridLayout fixGridLayout;
     ProfessionRequest professionRequest = null;
     private UpdateUserInfoRequest updateUserInfoRequest = null;
+    // 最近一次发送的职业
+    private String sentJob, sentCustomjob;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -176,10 +178,10 @@ public class ProfessionActivity extends BaseActivity {
                 public void onDataChanged(ResultCodeBean data) {
                     // The local job is stored only after the server accepts. A non-empty customjob
                     // takes precedence over job.
-                    if (!TextUtils.isEmpty(customjob)){
-                        Storage.setJob(customjob);
-                    }else if(!TextUtils.isEmpty(job)){
-                        Storage.setJob(job);
+                    if (!TextUtils.isEmpty(sentCustomjob)){
+                        Storage.setJob(sentCustomjob);
+                    }else if(!TextUtils.isEmpty(sentJob)){
+                        Storage.setJob(sentJob);
                     }
                     progressDialogCancel();
                     ToastUtils.showMessage(ProfessionActivity.this, "修改成功", true);
@@ -197,6 +199,8 @@ public class ProfessionActivity extends BaseActivity {
         UserUpdateInfo entity = new UserUpdateInfo();
         entity.setJob(job);
         entity.setCustomjob(customjob);
+        sentJob = job;
+        sentCustomjob = customjob;
         // The user-info parameters come first, then fixed page, app and corp code values. The + ""
         // turns the corp code into its string form.
         List pairs = UserManager.getInstance().getUserUpdateInfoParams(entity);

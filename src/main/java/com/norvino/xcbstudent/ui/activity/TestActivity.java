@@ -112,9 +112,11 @@ public class TestActivity extends Activity {
                             while ((len = in.read(bytes)) != -1) {
                                 out.write(bytes, 0, len);
                                 readSize += len;
-                                handler.obtainMessage(2, (int) ((readSize * 100) / contentLength)).sendToTarget();
+                                // Without a length (-1, or 0) there is no progress to show.
+                                handler.obtainMessage(2, contentLength > 0 ? (int) ((readSize * 100) / contentLength) : 0).sendToTarget();
                             }
-                            int currentProgressValue = (int) ((readSize * 100) / contentLength);
+                            // A stream that ended without a known length is complete.
+                            int currentProgressValue = contentLength > 0 ? (int) ((readSize * 100) / contentLength) : 100;
                             if (currentProgressValue == 100) {
                                 handler.obtainMessage(1).sendToTarget();
                             } else {

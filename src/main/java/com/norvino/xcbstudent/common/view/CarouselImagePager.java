@@ -204,6 +204,9 @@ public class CarouselImagePager extends RelativeLayout {
 
             @Override
             public void onPageSelected(int position){
+                // The dots follow the page, and auto-scroll goes on from the page after it.
+                indicator.setCurrentIndex(position);
+                currentIndex = position + 1;
             }
         });
 

@@ -323,21 +323,28 @@ public class SelectTeacherActivity  extends BaseActivity implements Callback {
 
 
     /**
-     * Every fix replaces myLocation and re-sorts the branches. The sort then selects the first
-     * branch and reloads its teachers.
+     * Every fix replaces myLocation and re-sorts the branches, if there are any. The sort then
+     * selects the first branch and reloads its teachers.
      */
     private void initLocation3() {
         AHMapLocationFactory.getLocationInstance().initLocation(new InitLocationCallback() {
             @Override
             public void locationCallBack(AHLocation location) {
                 myLocation = new LatLng(location.getBd09Latitude(), location.getBd09Longtitude());
+                // With no branches (none sent, or not loaded yet) there is nothing to rank.
+                if (netList == null || netList.isEmpty()) {
+                    progressDialogDismiss();
+                    Toast.makeText(SelectTeacherActivity.this, "没有可供选择的驾培网点", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 sortNetsByDistance();
             }
         });
     }
 
 	/**
-	 * netList must be non-empty, because its first entry is read without a check after sorting.
+	 * The location callback calls this only with a non-empty netList, whose first entry is read
+	 * after sorting.
 	 * Branches at (0,0), or with latitude outside 0–60 or longitude outside 70–140, get distance
 	 * -1.
 	 */
